@@ -1,0 +1,32 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class bar0601Test {
+	@Test
+	public void theTwoColoursAlternateSquareBySquare() throws Exception {
+		AppletHost host = new AppletHost("005_part/bar0601.jnlp");
+		try {
+			int[] p = host.frame();
+			assertEquals(0xff0000, host.pixel(p, 10, 10));
+			assertEquals(0x0000ff, host.pixel(p, 30, 10));
+			assertEquals(0x0000ff, host.pixel(p, 10, 30));
+			assertEquals(0xff0000, host.pixel(p, 30, 30));
+		} finally {
+			host.close();
+		}
+	}
+
+	@Test
+	public void aNonNumericPatternwidthFallsBackTo15() throws Exception {
+		AppletHost host = new AppletHost("005_part/bar0601.jnlp", "patternwidth", "wide");
+		try {
+			int[] p = host.frame();
+			assertEquals(0xff0000, host.pixel(p, 14, 5));
+			assertEquals(0x0000ff, host.pixel(p, 16, 5));
+			assertEquals(0xff0000, host.pixel(p, 31, 5));
+		} finally {
+			host.close();
+		}
+	}
+}

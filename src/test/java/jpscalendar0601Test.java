@@ -1,0 +1,50 @@
+import static org.junit.Assert.*;
+
+import java.time.LocalDate;
+import org.junit.Test;
+
+public class jpscalendar0601Test {
+	// where the page's layout puts date n of this month: 10 + column * dayw, 5 + day-ypos + row * dayh
+	static int[] cell(int n) {
+		int firstday = LocalDate.now().withDayOfMonth(1).getDayOfWeek().getValue() % 7;
+		int d = n - 1 + firstday;
+		return new int[] { 10 + d % 7 * 40, 5 + 70 + d / 7 * 24 };
+	}
+
+	static boolean drawsIn(AppletHost host, int[] p, int[] cell, int rgb) {
+		for (int y = cell[1] - 12; y < cell[1]; y++) {
+			for (int x = cell[0]; x < cell[0] + 20; x++) {
+				if (host.pixel(p, x, y) == rgb) return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void drawsThisMonthWithTodayMarkedAndSundaysInTheirColour() throws Exception {
+		AppletHost host = new AppletHost("011_part/jpscalendar0601.jnlp");
+		try {
+			int[] p = host.frame();
+			int[] today = cell(LocalDate.now().getDayOfMonth());
+			assertEquals(0xffcc66, host.pixel(p, today[0] - 1, today[1] - 3));
+			int firstday = LocalDate.now().withDayOfMonth(1).getDayOfWeek().getValue() % 7;
+			int sunday = 1 + (7 - firstday) % 7;
+			assertTrue(drawsIn(host, p, cell(sunday), 0xff0000));
+			assertTrue(drawsIn(host, p, cell(sunday + 6), 0x0000ff));
+			assertFalse(drawsIn(host, p, cell(sunday + 1), 0xff0000) && drawsIn(host, p, cell(sunday + 2), 0xff0000));
+		} finally {
+			host.close();
+		}
+	}
+
+	@Test
+	public void aBadTodaycolorFallsBackToGrey() throws Exception {
+		AppletHost host = new AppletHost("011_part/jpscalendar0601.jnlp", "todaycolor", "orange");
+		try {
+			int[] today = cell(LocalDate.now().getDayOfMonth());
+			assertEquals(0xaaaaaa, host.pixel(host.frame(), today[0] - 1, today[1] - 3));
+		} finally {
+			host.close();
+		}
+	}
+}

@@ -1,0 +1,33 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class patternbar0601Test {
+	@Test
+	public void theSquaresAlternateAndSwapColoursEachFrame() throws Exception {
+		AppletHost host = new AppletHost("017_part/patternbar0601.jnlp");
+		try {
+			int[] first = host.nextFrame(host.frame());
+			int a = host.pixel(first, 10, 10);
+			assertTrue(a == 0xffcc00 || a == 0x006600);
+			assertEquals(a ^ 0xffcc00 ^ 0x006600, host.pixel(first, 30, 10));
+			assertEquals(a ^ 0xffcc00 ^ 0x006600, host.pixel(first, 10, 30));
+			assertEquals(a, host.pixel(first, 30, 30));
+			int[] second = host.nextFrame(first);
+			assertEquals(host.pixel(first, 30, 10), host.pixel(second, 10, 10));
+		} finally {
+			host.close();
+		}
+	}
+
+	@Test
+	public void aNonNumericPatternheightFallsBackTo15() throws Exception {
+		AppletHost host = new AppletHost("017_part/patternbar0601.jnlp", "patternheight", "tall");
+		try {
+			int[] p = host.nextFrame(host.frame());
+			assertEquals(host.pixel(p, 5, 14) ^ 0xffcc00 ^ 0x006600, host.pixel(p, 5, 16));
+		} finally {
+			host.close();
+		}
+	}
+}
