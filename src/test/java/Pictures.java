@@ -12,8 +12,8 @@ import java.awt.image.PixelGrabber;
  * '#' black, '.' white, ' ' transparent, r g b y c m k: red, green, blue, yellow, cyan, magenta, grey.
  */
 class Pictures {
-	static final String LETTERS = "#.rgbyck";
-	static final int[] COLOURS = { 0x000000, 0xffffff, 0xff0000, 0x00ff00, 0x0000ff, 0xffff00, 0x00ffff, 0x808080 };
+	static final String LETTERS = "#.rgbycmk";
+	static final int[] COLOURS = { 0x000000, 0xffffff, 0xff0000, 0x00ff00, 0x0000ff, 0xffff00, 0x00ffff, 0xff00ff, 0x808080 };
 	static Applet applet;
 
 	static Image picture(String... rows) {
