@@ -1,0 +1,52 @@
+import static org.junit.Assert.*;
+
+import java.util.HashSet;
+import java.util.Set;
+import org.junit.Test;
+
+public class activerainbow0601Test {
+	// the colours of the page's background, shadow and frame
+	static final int[] STILL = { 0x000033, 0x404040, 0xffffff, 0x888888, 0xff0000 };
+
+	static boolean still(int rgb) {
+		for (int c : STILL) {
+			if (c == rgb) return true;
+		}
+		return false;
+	}
+
+	@Test
+	public void theRainbowRunsThroughTheLettersInsideTheirFrames() throws Exception {
+		AppletHost host = new AppletHost("003_part/activerainbow0601.jnlp");
+		try {
+			int[] first = host.nextFrame(host.frame());
+			int[] second = host.nextFrame(first);
+			Set<Integer> letters = new HashSet<Integer>();
+			int moved = 0;
+			for (int i = 0; i < first.length; i++) {
+				if (!still(first[i])) letters.add(first[i]);
+				if (first[i] != second[i]) {
+					moved++;
+					assertFalse(still(first[i]) || still(second[i]));
+				}
+			}
+			assertTrue(letters.size() >= 5);
+			assertTrue(moved > 500);
+			for (int rgb : STILL) {
+				assertTrue(moveline0601Test.count(first, rgb) > 50);
+			}
+		} finally {
+			host.close();
+		}
+	}
+
+	@Test
+	public void aBackgroundThatIsNoColourFallsBackToWhite() throws Exception {
+		AppletHost host = new AppletHost("003_part/activerainbow0601.jnlp", "bg,shadowcolor(color/x/y),pos(x/y)", "navy,404040/4/4,0/0");
+		try {
+			assertEquals(0xffffff, host.pixel(host.nextFrame(host.frame()), 2, 2));
+		} finally {
+			host.close();
+		}
+	}
+}
