@@ -911,7 +911,7 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
             MediaTracker tracker = new MediaTracker(this);
 
 
-            Image ss = trimingImage(msg,this.font_Depocite,sc_x+P_X,sc_y+P_Y,Between, hyoji_w, hyoji_h,tr_w,tr_h,bold_w,bold_h,bold_str,bold_w2,bold_h2,Pen);
+            Image ss = trimingImage(msg,this.font_Depocite,sc_x,sc_y,Between, hyoji_w, hyoji_h,tr_w,tr_h,bold_w,bold_h,bold_str,bold_w2,bold_h2,Pen);
             //transparency処理画像
             Image back = createImage( this.getSize().width, this.getSize().height );
             if(P_X==0&&P_Y==0)
