@@ -929,7 +929,7 @@ public class dotfont0601 extends Applet {
 							}
 						}
 					}
-					for(sss=(ns - rhs2[i]);sss <= ns; sss += dsk) {						
+					for(sss=(ns - rhs2[i] * dsk);sss <= ns; sss += dsk) {						
 						for(int ii=0;ii < suroku; ii++) {
 							for(int jj=0;jj < surokua; jj++) {
 								if(title[jj][ii]) {
