@@ -1,0 +1,61 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class movegradationfont2_0601Test {
+	static final String GRADATION = "gradationhsb(hueunit[+_-]/saturation[0.0_1.0]/brightness[0.0_1.0]),type[horizontal,vertical,naname]";
+	// the colours of the page's background, shadow and frame
+	static final int[] STILL = { 0xffffff, 0x888888, 0x555555, 0x000000 };
+
+	static boolean still(int rgb) {
+		for (int c : STILL) {
+			if (c == rgb) return true;
+		}
+		return false;
+	}
+
+	@Test
+	public void theHueGradationMovesInsideTheLettersForEachType() throws Exception {
+		for (String type : new String[] { "horizontal", "vertical", "naname" }) {
+			AppletHost host = new AppletHost("012_part/movegradationfont2_0601.jnlp", GRADATION, "2/0.8/1.0," + type);
+			try {
+				int[] first = host.nextFrame(host.frame());
+				int[] second = host.nextFrame(first);
+				int moved = 0;
+				for (int i = 0; i < first.length; i++) {
+					if (first[i] != second[i]) {
+						moved++;
+						assertFalse(type, still(first[i]) || still(second[i]));
+						assertEquals(type, 0.8f, activegradationbar0601Test.hsb(second[i])[1], 0.02f);
+					}
+				}
+				assertTrue(type, moved > 1000);
+				for (int rgb : STILL) {
+					assertTrue(type, moveline0601Test.count(first, rgb) > 50);
+				}
+			} finally {
+				host.close();
+			}
+		}
+	}
+
+	@Test
+	public void anUnknownTypeFallsBackToVertical() throws Exception {
+		AppletHost host = new AppletHost("012_part/movegradationfont2_0601.jnlp", GRADATION, "2/0.8/1.0,diagonal");
+		try {
+			int[] p = host.nextFrame(host.frame());
+			// one hue along each row of the letters
+			for (int y = 0; y < host.height; y++) {
+				int hue = -1;
+				for (int x = 0; x < host.width; x++) {
+					int rgb = host.pixel(p, x, y);
+					if (still(rgb)) continue;
+					if (hue < 0) hue = rgb;
+					assertEquals(hue, rgb);
+				}
+			}
+		} finally {
+			host.close();
+		}
+	}
+}
