@@ -1073,7 +1073,7 @@ public class normal3dlite0601 extends Applet {
 							return;
 						}
 					}
-					Image charmigiuekiikasenImage = threeD(fucihaiikeyouImage, bg, leftupInnerColor, rightdownInnerColor, frameAreax, frameAreay, frameType, frameSize);
+					Image charmigiuekiikasenImage = threeD(fucihaiikeyouImage, bg, leftupInnerColor, rightdownInnerColor, 0, 0, frameType, frameSize);
 					threeDImage = charmigiuekiikasenImage;
 				}
 				Image allImage = createImage(getSize().width,getSize().height);
