@@ -86,6 +86,33 @@ class AppletHost implements AppletStub {
 		return picture[y * width + x];
 	}
 
+	static int count(int[] picture, int rgb) {
+		int n = 0;
+		for (int p : picture) {
+			if (p == rgb) n++;
+		}
+		return n;
+	}
+
+	static boolean oneOf(int rgb, int... colours) {
+		for (int c : colours) {
+			if (c == rgb) return true;
+		}
+		return false;
+	}
+
+	/** How many pixels changed from one picture to the next; none of them may be in one of the still colours. */
+	static int changed(int[] first, int[] second, int... still) {
+		int n = 0;
+		for (int i = 0; i < first.length; i++) {
+			if (first[i] != second[i]) {
+				n++;
+				if (oneOf(first[i], still) || oneOf(second[i], still)) throw new AssertionError("a still colour changed at " + i);
+			}
+		}
+		return n;
+	}
+
 	void close() {
 		applet.stop();
 		applet.destroy();

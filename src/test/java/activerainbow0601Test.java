@@ -8,13 +8,6 @@ public class activerainbow0601Test {
 	// the colours of the page's background, shadow and frame
 	static final int[] STILL = { 0x000033, 0x404040, 0xffffff, 0x888888, 0xff0000 };
 
-	static boolean still(int rgb) {
-		for (int c : STILL) {
-			if (c == rgb) return true;
-		}
-		return false;
-	}
-
 	@Test
 	public void theRainbowRunsThroughTheLettersInsideTheirFrames() throws Exception {
 		AppletHost host = new AppletHost("003_part/activerainbow0601.jnlp");
@@ -22,18 +15,13 @@ public class activerainbow0601Test {
 			int[] first = host.nextFrame(host.frame());
 			int[] second = host.nextFrame(first);
 			Set<Integer> letters = new HashSet<Integer>();
-			int moved = 0;
-			for (int i = 0; i < first.length; i++) {
-				if (!still(first[i])) letters.add(first[i]);
-				if (first[i] != second[i]) {
-					moved++;
-					assertFalse(still(first[i]) || still(second[i]));
-				}
+			for (int p : first) {
+				if (!AppletHost.oneOf(p, STILL)) letters.add(p);
 			}
 			assertTrue(letters.size() >= 5);
-			assertTrue(moved > 500);
+			assertTrue(AppletHost.changed(first, second, STILL) > 500);
 			for (int rgb : STILL) {
-				assertTrue(moveline0601Test.count(first, rgb) > 50);
+				assertTrue(AppletHost.count(first, rgb) > 50);
 			}
 		} finally {
 			host.close();

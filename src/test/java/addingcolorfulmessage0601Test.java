@@ -6,13 +6,6 @@ public class addingcolorfulmessage0601Test {
 	// the colours of the page's background, shadow and frame
 	static final int[] STILL = { 0xffffff, 0xc0c0c0, 0xccccff, 0x333366, 0x333333 };
 
-	static boolean still(int rgb) {
-		for (int c : STILL) {
-			if (c == rgb) return true;
-		}
-		return false;
-	}
-
 	@Test
 	public void theLettersTakeTheirColourOneByOneInsideTheirFramesThenStartAgain() throws Exception {
 		AppletHost host = new AppletHost("004_part/addingcolorfulmessage0601.jnlp");
@@ -22,11 +15,11 @@ public class addingcolorfulmessage0601Test {
 			boolean again = false;
 			for (int step = 0; step < 10 && !again; step++) {
 				int[] now = host.nextFrame(last);
+				// a letter takes one colour and stays inside its frame
+				AppletHost.changed(last, now, STILL);
 				int left = host.width, colour = -1;
 				for (int i = 0; i < now.length; i++) {
 					if (now[i] != last[i]) {
-						// a letter takes one colour and stays inside its frame
-						assertFalse(still(last[i]) || still(now[i]));
 						if (colour < 0) colour = now[i];
 						assertEquals(colour, now[i]);
 						left = Math.min(left, i % host.width);
@@ -51,7 +44,7 @@ public class addingcolorfulmessage0601Test {
 		AppletHost host = new AppletHost("004_part/addingcolorfulmessage0601.jnlp", "font,triming(w/h),resize(+w/+h),color",
 				"Serif/BOLD/44,0/0,0/0,blue");
 		try {
-			assertTrue(moveline0601Test.count(host.frame(), 0x000000) > 100);
+			assertTrue(AppletHost.count(host.frame(), 0x000000) > 100);
 		} finally {
 			host.close();
 		}

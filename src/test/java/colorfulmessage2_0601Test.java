@@ -10,9 +10,7 @@ public class colorfulmessage2_0601Test {
 	static int letters(int[] picture) {
 		int colour = -1;
 		for (int p : picture) {
-			boolean still = false;
-			for (int c : STILL) still |= c == p;
-			if (!still) {
+			if (!AppletHost.oneOf(p, STILL)) {
 				if (colour < 0) colour = p;
 				assertEquals(colour, p);
 			}
@@ -33,7 +31,7 @@ public class colorfulmessage2_0601Test {
 				assertTrue(hsb[0] <= 0.6f);
 				assertEquals(1f, hsb[1], 0.01f);
 				assertEquals(1f, hsb[2], 0.01f);
-				assertTrue(moveline0601Test.count(picture, colour) > 1000);
+				assertTrue(AppletHost.count(picture, colour) > 1000);
 				last = colour;
 				picture = host.nextFrame(picture);
 			}

@@ -21,10 +21,10 @@ public class dotfont0601Test {
 		try {
 			int[] p = host.frame();
 			for (int rgb : new int[] { 0xff6600, 0xffcc99, 0x993300, 0x333333, 0xaaaaaa }) {
-				assertTrue(moveline0601Test.count(p, rgb) > 20);
+				assertTrue(AppletHost.count(p, rgb) > 20);
 				inDots(host, p, rgb, 4);
 			}
-			assertTrue(moveline0601Test.count(p, 0xff6600) > 800);
+			assertTrue(AppletHost.count(p, 0xff6600) > 800);
 			assertEquals(0xffffff, host.pixel(p, 1, 1));
 		} finally {
 			host.close();
@@ -36,7 +36,7 @@ public class dotfont0601Test {
 		AppletHost host = new AppletHost("007_part/dotfont0601.jnlp", "dotsize,back[dot,bgcolor]", "big,dot");
 		try {
 			int[] p = host.frame();
-			assertTrue(moveline0601Test.count(p, 0xff6600) > 800);
+			assertTrue(AppletHost.count(p, 0xff6600) > 800);
 			inDots(host, p, 0xff6600, 5);
 		} finally {
 			host.close();

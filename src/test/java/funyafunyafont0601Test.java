@@ -17,9 +17,9 @@ public class funyafunyafont0601Test {
 	public void theLettersAreDrawnSoftAndWobblyInTheirColourWithFramesAndShadow() throws Exception {
 		int[] first = picture(), second = picture();
 		for (int rgb : new int[] { 0x3366cc, 0xccddff, 0x334466, 0x000066, 0xbbbbbb }) {
-			assertTrue(moveline0601Test.count(first, rgb) > 20);
+			assertTrue(AppletHost.count(first, rgb) > 20);
 		}
-		assertTrue(moveline0601Test.count(first, 0x3366cc) > 2000);
+		assertTrue(AppletHost.count(first, 0x3366cc) > 2000);
 		assertEquals(0xeeffff, first[0]);
 		// the circles round the strokes are of random size: no two pictures alike
 		assertFalse(Arrays.equals(first, second));

@@ -6,30 +6,16 @@ public class movegradationfont0601Test {
 	// the colours of the page's background, shadow and frame
 	static final int[] STILL = { 0xffffcc, 0x808080, 0xffff99, 0x996600, 0x000000 };
 
-	static boolean still(int rgb) {
-		for (int c : STILL) {
-			if (c == rgb) return true;
-		}
-		return false;
-	}
-
 	@Test
 	public void theGradationMovesInsideTheLettersWhileFramesAndShadowStay() throws Exception {
 		AppletHost host = new AppletHost("001_part/movegradationfont0601.jnlp");
 		try {
 			int[] first = host.nextFrame(host.frame());
 			int[] second = host.nextFrame(first);
-			int moved = 0;
-			for (int i = 0; i < first.length; i++) {
-				if (first[i] != second[i]) {
-					moved++;
-					assertFalse(still(first[i]) || still(second[i]));
-				}
-			}
-			assertTrue(moved > 1000);
+			assertTrue(AppletHost.changed(first, second, STILL) > 1000);
 			assertEquals(0xffffcc, host.pixel(first, 2, 2));
 			for (int rgb : STILL) {
-				assertTrue(moveline0601Test.count(first, rgb) > 50);
+				assertTrue(AppletHost.count(first, rgb) > 50);
 			}
 		} finally {
 			host.close();
@@ -42,7 +28,7 @@ public class movegradationfont0601Test {
 		try {
 			int[] p = host.nextFrame(host.frame());
 			assertEquals(0xffffff, host.pixel(p, 2, 2));
-			assertTrue(moveline0601Test.count(p, 0x808080) > 50);
+			assertTrue(AppletHost.count(p, 0x808080) > 50);
 		} finally {
 			host.close();
 		}

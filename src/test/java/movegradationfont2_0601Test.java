@@ -7,13 +7,6 @@ public class movegradationfont2_0601Test {
 	// the colours of the page's background, shadow and frame
 	static final int[] STILL = { 0xffffff, 0x888888, 0x555555, 0x000000 };
 
-	static boolean still(int rgb) {
-		for (int c : STILL) {
-			if (c == rgb) return true;
-		}
-		return false;
-	}
-
 	@Test
 	public void theHueGradationMovesInsideTheLettersForEachType() throws Exception {
 		for (String type : new String[] { "horizontal", "vertical", "naname" }) {
@@ -21,17 +14,12 @@ public class movegradationfont2_0601Test {
 			try {
 				int[] first = host.nextFrame(host.frame());
 				int[] second = host.nextFrame(first);
-				int moved = 0;
+				assertTrue(type, AppletHost.changed(first, second, STILL) > 1000);
 				for (int i = 0; i < first.length; i++) {
-					if (first[i] != second[i]) {
-						moved++;
-						assertFalse(type, still(first[i]) || still(second[i]));
-						assertEquals(type, 0.8f, activegradationbar0601Test.hsb(second[i])[1], 0.02f);
-					}
+					if (first[i] != second[i]) assertEquals(type, 0.8f, activegradationbar0601Test.hsb(second[i])[1], 0.02f);
 				}
-				assertTrue(type, moved > 1000);
 				for (int rgb : STILL) {
-					assertTrue(type, moveline0601Test.count(first, rgb) > 50);
+					assertTrue(type, AppletHost.count(first, rgb) > 50);
 				}
 			} finally {
 				host.close();
@@ -49,7 +37,7 @@ public class movegradationfont2_0601Test {
 				int hue = -1;
 				for (int x = 0; x < host.width; x++) {
 					int rgb = host.pixel(p, x, y);
-					if (still(rgb)) continue;
+					if (AppletHost.oneOf(rgb, STILL)) continue;
 					if (hue < 0) hue = rgb;
 					assertEquals(hue, rgb);
 				}

@@ -4,22 +4,14 @@ import java.util.Arrays;
 import org.junit.Test;
 
 public class moveline0601Test {
-	static int count(int[] picture, int rgb) {
-		int n = 0;
-		for (int p : picture) {
-			if (p == rgb) n++;
-		}
-		return n;
-	}
-
 	@Test
 	public void theParallelLinesMoveFromFrameToFrame() throws Exception {
 		AppletHost host = new AppletHost("013_part/moveline0601.jnlp");
 		try {
 			int[] first = host.frame();
 			int[] second = host.frame();
-			assertTrue(count(first, 0x00ff00) > 0);
-			assertEquals(first.length, count(first, 0x00ff00) + count(first, 0x000000));
+			assertTrue(AppletHost.count(first, 0x00ff00) > 0);
+			assertEquals(first.length, AppletHost.count(first, 0x00ff00) + AppletHost.count(first, 0x000000));
 			assertFalse(Arrays.equals(first, second));
 		} finally {
 			host.close();
@@ -31,7 +23,7 @@ public class moveline0601Test {
 		AppletHost host = new AppletHost("013_part/moveline0601.jnlp", "bg,linecolor", "black,00ff00");
 		try {
 			int[] p = host.frame();
-			assertTrue(count(p, 0xffffff) > p.length / 2);
+			assertTrue(AppletHost.count(p, 0xffffff) > p.length / 2);
 		} finally {
 			host.close();
 		}

@@ -10,8 +10,8 @@ public class movetriangle0601Test {
 		try {
 			int[] first = host.frame();
 			int[] second = host.frame();
-			assertTrue(moveline0601Test.count(first, 0xffff00) > 0);
-			assertEquals(first.length, moveline0601Test.count(first, 0xffff00) + moveline0601Test.count(first, 0x000033));
+			assertTrue(AppletHost.count(first, 0xffff00) > 0);
+			assertEquals(first.length, AppletHost.count(first, 0xffff00) + AppletHost.count(first, 0x000033));
 			assertFalse(Arrays.equals(first, second));
 		} finally {
 			host.close();
@@ -22,7 +22,7 @@ public class movetriangle0601Test {
 	public void aBadLinecolorFallsBackToBlack() throws Exception {
 		AppletHost host = new AppletHost("014_part/movetriangle0601.jnlp", "bg,linecolor", "000033,gold");
 		try {
-			assertTrue(moveline0601Test.count(host.frame(), 0x000000) > 0);
+			assertTrue(AppletHost.count(host.frame(), 0x000000) > 0);
 		} finally {
 			host.close();
 		}

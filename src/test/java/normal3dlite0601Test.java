@@ -57,8 +57,8 @@ public class normal3dlite0601Test {
 		AppletHost host = new AppletHost("015_part/normal3dlite0601.jnlp", "font,triming(w/h),resize(+w/+h),color", "SansSerif/BOLD/48,0/0,0/0,gold");
 		try {
 			int[] p = host.frame();
-			assertEquals(0, moveline0601Test.count(p, 0xffcc00));
-			assertTrue(moveline0601Test.count(p, 0x000000) > 1000);
+			assertEquals(0, AppletHost.count(p, 0xffcc00));
+			assertTrue(AppletHost.count(p, 0x000000) > 1000);
 		} finally {
 			host.close();
 		}

@@ -11,9 +11,7 @@ public class oufont0601Test {
 	static int blended(int[] picture) {
 		int n = 0;
 		for (int p : picture) {
-			boolean plain = false;
-			for (int c : PLAIN) plain |= c == p;
-			if (!plain) n++;
+			if (!AppletHost.oneOf(p, PLAIN)) n++;
 		}
 		return n;
 	}
@@ -30,8 +28,8 @@ public class oufont0601Test {
 	@Test
 	public void theLettersStandInTheirColourOverASoftShadow() throws Exception {
 		int[] p = picture();
-		assertTrue(moveline0601Test.count(p, 0xff3366) > 200);
-		assertTrue(moveline0601Test.count(p, 0x333333) > 200);
+		assertTrue(AppletHost.count(p, 0xff3366) > 200);
+		assertTrue(AppletHost.count(p, 0x333333) > 200);
 		assertTrue(blended(p) > 1000);
 		assertEquals(0xffffff, p[0]);
 	}
@@ -39,7 +37,7 @@ public class oufont0601Test {
 	@Test
 	public void aNegativeBokashilevelFallsBackToNoBlur() throws Exception {
 		int[] p = picture(BG, "ffffff,666666/3/3,-2,0/0");
-		assertTrue(moveline0601Test.count(p, 0x666666) > 200);
+		assertTrue(AppletHost.count(p, 0x666666) > 200);
 		assertEquals(0, blended(p));
 	}
 }

@@ -16,7 +16,7 @@ public class timechangemessage0601Test {
 		try {
 			int[] p = host.frame();
 			assertEquals(0xffffff, p[0]);
-			return moveline0601Test.count(p, 0x006633);
+			return AppletHost.count(p, 0x006633);
 		} finally {
 			host.close();
 		}
