@@ -27,7 +27,7 @@ class Triming{
 			ink[i] = ( pix[i] & 0xffffff ) == 0 ;
 		}
 
-		ink = stamp( ink , w , h , shapePen( "box" , Math.max( boldW , 1 ) , Math.max( boldH , 1 ) ) );
+		ink = stamp( ink , w , h , boxPen( Math.max( boldW , 1 ) , Math.max( boldH , 1 ) ) );
 		ink = stamp( ink , w , h , shapePen( boldType , Math.max( typeW , 1 ) , Math.max( typeH , 1 ) ) );
 		ink = stamp( ink , w , h , freepen );
 		if( trimW>0 || trimH>0 ){
@@ -40,7 +40,20 @@ class Triming{
 		return parent.createImage( new MemoryImageSource( w , h , pix , 0 , w ) );
 	}
 
-	//a pen of the named shape in a w x h box, written as rows with '*' for ink like freepen
+	//a filled w x h box, written as rows with '*' for ink like freepen
+	private String[] boxPen( int w , int h ){
+		String row = "" ;
+		for( int x=0; x<w; x++ ){
+			row = row + "*" ;
+		}
+		String pen[] = new String[h] ;
+		for( int y=0; y<h; y++ ){
+			pen[y] = row ;
+		}
+		return pen ;
+	}
+
+	//a pen of the named shape in a w x h box
 	private String[] shapePen( String type , int w , int h ){
 		String pen[] = new String[h] ;
 		for( int y=0; y<h; y++ ){
@@ -50,9 +63,7 @@ class Triming{
 				double v = ( y + 0.5 ) / h ;			//0 (top) .. 1 (bottom)
 				int n = ( type.equalsIgnoreCase("runaname") ) ? h-1-y : y ;	//row counted from the line's start
 				boolean in ;
-				if( type.equalsIgnoreCase("box") ){
-					in = true ;
-				}else if( type.equalsIgnoreCase("round") ){
+				if( type.equalsIgnoreCase("round") ){
 					in = u*u + (2*v-1)*(2*v-1) <= 1 ;
 				}else if( type.equalsIgnoreCase("upround") ){
 					in = u*u + (1-v)*(1-v) <= 1 ;
