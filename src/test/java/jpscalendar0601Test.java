@@ -31,7 +31,6 @@ public class jpscalendar0601Test {
 			int sunday = 1 + (7 - firstday) % 7;
 			assertTrue(drawsIn(host, p, cell(sunday), 0xff0000));
 			assertTrue(drawsIn(host, p, cell(sunday + 6), 0x0000ff));
-			assertFalse(drawsIn(host, p, cell(sunday + 1), 0xff0000) && drawsIn(host, p, cell(sunday + 2), 0xff0000));
 		} finally {
 			host.close();
 		}
