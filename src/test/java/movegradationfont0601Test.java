@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import java.awt.Image;
+import java.awt.image.PixelGrabber;
 import org.junit.Test;
 
 public class movegradationfont0601Test {
@@ -20,6 +22,26 @@ public class movegradationfont0601Test {
 		} finally {
 			host.close();
 		}
+	}
+
+	@Test
+	public void theDiagonalGradationSpansTheWholeShade() throws Exception {
+		AppletHost host = new AppletHost("001_part/movegradationfont0601.jnlp");
+		try {
+			// green follows y across the shade: turned 45 degrees, it runs from the upper right to the lower left corner
+			Image image = new GradationImage(host.applet).makeGradation("naname", "x", 0, 128, 255, "y", 0, 128, 255, "c", 0, 0, 0);
+			int[] p = new int[255 * 255];
+			new PixelGrabber(image, 0, 0, 255, 255, p, 0, 255).grabPixels();
+			assertTrue(((p[254] >> 8) & 0xff) < 20);
+			assertTrue(((p[254 * 255] >> 8) & 0xff) > 235);
+		} finally {
+			host.close();
+		}
+	}
+
+	@Test
+	public void aFailureWhileTheImagesAreMadeIsReported() throws Exception {
+		assertTrue(AppletHost.console("001_part/movegradationfont0601.jnlp", "message", null).contains("イメージが作成できませんでした"));
 	}
 
 	@Test

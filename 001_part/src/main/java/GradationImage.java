@@ -288,7 +288,7 @@ class GradationImage{
 					if( i>=j ){
 						axis = 0.5 + powerX/360.624;
 					}else{
-						axis = 0.5 - powerX/360.624;
+						axis = 0.5 + powerX/360.624;
 					}
 
 					colorindex1 = imageBuff[ (int)(axis*255)*255 + (int)(powerY/360.624*255)];
@@ -305,6 +305,8 @@ class GradationImage{
 			shadeTracker.waitForID( 3 );
 		}catch ( InterruptedException e ){}
 
+		shadeBuffer.dispose();
+		graphicsBuffer.dispose();
 		return ( dialogImage ) ;
 	}
 }

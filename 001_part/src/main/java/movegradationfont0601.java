@@ -107,7 +107,7 @@ public class movegradationfont0601 extends Applet implements Runnable
 
 // 文字の設定２
 	Font font=new Font("Serif",Font.PLAIN,10);
-	int leading=0,ascent=0,height=0,
+	int leading=getFontMetrics(font).getLeading(),ascent=getFontMetrics(font).getAscent(),height=getFontMetrics(font).getHeight(),
 	wBold=1,hBold=1,wTriangle=1,hTriangle=1;
 	String boldtype="";
 	//"font,triming(w/h),resize(+w/+h)";
@@ -191,8 +191,10 @@ public class movegradationfont0601 extends Applet implements Runnable
 				}
 				try{
 					hResize=Integer.parseInt(str3s[1]);
-					if(hResize<-getSize().height)
+					if(hResize<-getSize().height){
+						hResize=0;
 						System.out.println(classname+"font,triming(w/h),resize(+w/+h) 第３パラメータ第１項が不正です。（アプレットの高さ以下にリサイズできません）");
+					}
 				}catch(NumberFormatException e){
 					hResize=0;
 					System.out.println(classname+"font,triming(w/h),resize(+w/+h) 第３パラメータ第２項が不正です。");
@@ -354,7 +356,7 @@ public class movegradationfont0601 extends Applet implements Runnable
 				if(scale==0)scale=1.0f;
 				else if(scale<0)scale=-1.0f*(1.0f/scale);
 			}catch(NumberFormatException e){
-				b2=0;
+				scale=1.0f;
 				System.out.println(classname+"gradationrgb([x,y,c]-[0_255]-[0_255]-[0_255]/"+
 				"[x,y,c]-[0_255]-[0_255]-[0_255]/[x,y,c]-[0_255]-[0_255]-[0_255])"+
 				",unit[+_-],type[normal,naname] 第２パラメータ第１項が不正です。");
@@ -519,6 +521,7 @@ public class movegradationfont0601 extends Applet implements Runnable
 	int value4[]=new int[framecount];
 	if(framecount>0){
 		for(int i=0;i<framecount;i++){
+			colorA[i]=colorB[i]=colorC[i]=new Color(0x000000);
 			String str8=getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(i+1));
 			StringTokenizer st = new StringTokenizer(str8,",");
 			if(st.countTokens()==2){
@@ -838,7 +841,6 @@ public class movegradationfont0601 extends Applet implements Runnable
 	PG2.grabPixels();
 
 	MSG=createImage(getSize().width,getSize().height);
-	MT.addImage(MSG,0);
 
 	int[] PixelsA=new int[getSize().width*getSize().height];
 	for(int y=0;y<getSize().height;y++){
@@ -852,6 +854,7 @@ public class movegradationfont0601 extends Applet implements Runnable
 	}
 
 	MSG=createImage(new MemoryImageSource(getSize().width,getSize().height,PixelsA,0,getSize().width));
+	MT.addImage(MSG,0);
 
 	try{
 		MT.waitForID(0);
@@ -874,7 +877,7 @@ public class movegradationfont0601 extends Applet implements Runnable
 	}
 
 }catch(Exception e){
-
+	System.out.println(classname+"イメージが作成できませんでした。 "+e);
 }
 
 }
@@ -1075,25 +1078,27 @@ public class movegradationfont0601 extends Applet implements Runnable
 			if(IsVH){
 				makeimage2=createImage(getSize().width,(int)((float)getSize().height*2/sc));
 				Graphics gScaled=makeimage2.getGraphics();
-				mt2.addImage(makeimage2,0);
-				gScaled.drawImage(makeimage
+				Image scaled=makeimage
 				.getScaledInstance(getSize().width,(int)((float)getSize().height*2/sc)
-				,Image.SCALE_SMOOTH),0,0,this);
+				,Image.SCALE_SMOOTH);
+				mt2.addImage(scaled,0);
 				try{
 					mt2.waitForID(0);
 				}catch(InterruptedException e){
 				}
+				gScaled.drawImage(scaled,0,0,this);
 			}else{
 				makeimage2=createImage((int)((float)getSize().width*2/sc),getSize().height);
 				Graphics gScaled=makeimage2.getGraphics();
-				mt2.addImage(makeimage2,0);
-				gScaled.drawImage(makeimage
+				Image scaled=makeimage
 				.getScaledInstance((int)((float)getSize().width*2/sc),getSize().height
-				,Image.SCALE_SMOOTH),0,0,this);
+				,Image.SCALE_SMOOTH);
+				mt2.addImage(scaled,0);
 				try{
 					mt2.waitForID(0);
 				}catch(InterruptedException e){
 				}
+				gScaled.drawImage(scaled,0,0,this);
 			}
 
 			return makeimage2;
@@ -1192,9 +1197,9 @@ public class movegradationfont0601 extends Applet implements Runnable
 		Image img2=createImage(new FilteredImageSource(img.getSource(),cf));
 
 		Image image;
-		//枠も影もない場合はfigureの画像をそのまま使う
-		if((colorA.length<=0)&&(XSDW<=0)&&(YSDW<=0)){
-			image=img;
+		//枠も影もない場合は重ねる画像がない（背景色だけになる）
+		if((colorA.length<=0)&&(XSDW==0)&&(YSDW==0)){
+			image=null;
 		}else{
 			image=new ThreeDFrame(this).makeFrame(img2,cBG,cL,cD,cSDW,XSDW,YSDW,
 			colorA,value2,colorB,colorC,value3);
