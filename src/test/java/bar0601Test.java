@@ -18,15 +18,17 @@ public class bar0601Test {
 	}
 
 	@Test
-	public void aNonNumericPatternwidthFallsBackTo15() throws Exception {
-		AppletHost host = new AppletHost("005_part/bar0601.jnlp", "patternwidth", "wide");
-		try {
-			int[] p = host.frame();
-			assertEquals(0xff0000, host.pixel(p, 14, 5));
-			assertEquals(0x0000ff, host.pixel(p, 16, 5));
-			assertEquals(0xff0000, host.pixel(p, 31, 5));
-		} finally {
-			host.close();
+	public void aNonNumericZeroOrMissingPatternwidthFallsBackTo15() throws Exception {
+		for (String width : new String[] { "wide", "0", null }) {
+			AppletHost host = new AppletHost("005_part/bar0601.jnlp", "patternwidth", width);
+			try {
+				int[] p = host.frame();
+				assertEquals(0xff0000, host.pixel(p, 14, 5));
+				assertEquals(0x0000ff, host.pixel(p, 16, 5));
+				assertEquals(0xff0000, host.pixel(p, 31, 5));
+			} finally {
+				host.close();
+			}
 		}
 	}
 }

@@ -33,12 +33,17 @@ public class bar0601 extends Applet {
 		if(S != null){
 			try{
 				SquareWidth = Integer.parseInt(S);
+				if(SquareWidth == 0){
+					SquareWidth = 15;
+					System.out.println(ClassName + "patternwidth パラメータが不正です。");
+				}
 			}catch(NumberFormatException e){
 				SquareWidth = 15;
 				System.out.println(ClassName + "patternwidth パラメータが不正です。");
 			}
 			Horizontal = (getSize().width + SquareWidth - 1) / SquareWidth;
 		}else{
+			SquareWidth = 15;
 			System.out.println(ClassName + "patternwidth パラメータがありません。");
 		}
 
@@ -47,12 +52,17 @@ public class bar0601 extends Applet {
 		if(S != null){
 			try{
 				SquareHeight = Integer.parseInt(S);
+				if(SquareHeight == 0){
+					SquareHeight = 15;
+					System.out.println(ClassName + "patternheight パラメータが不正です。");
+				}
 			}catch(NumberFormatException e){
 				SquareHeight = 15;
 				System.out.println(ClassName + "patternheight パラメータが不正です。");
 			}
 			Vertical = (getSize().height + SquareHeight - 1) / SquareHeight;
 		}else{
+			SquareHeight = 15;
 			System.out.println(ClassName + "patternheight パラメータがありません。");
 		}
 
@@ -122,7 +132,8 @@ public class bar0601 extends Applet {
 			BG_Color1 = new Color((int)(Math.random() * 255),
 								(int)(Math.random() * 255),
 								(int)(Math.random() * 255));
-		}else if(IsRandomColor2){
+		}
+		if(IsRandomColor2){
 			BG_Color2 = new Color((int)(Math.random() * 255),
 								(int)(Math.random() * 255),
 								(int)(Math.random() * 255));
@@ -131,6 +142,7 @@ public class bar0601 extends Applet {
 		if(now_w != getSize().width || now_h != getSize().height){
 			changeSize();
 		}
+		ScrGC.dispose();
 		ScrImage = createImage(now_w, now_h);
 		ScrGC    = ScrImage.getGraphics();
 
