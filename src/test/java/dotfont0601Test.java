@@ -32,6 +32,11 @@ public class dotfont0601Test {
 	}
 
 	@Test
+	public void aFailureWhileTheImageIsMadeIsReported() throws Exception {
+		assertTrue(AppletHost.console("007_part/dotfont0601.jnlp", "message", null).contains("イメージが作成できませんでした"));
+	}
+
+	@Test
 	public void aDotsizeThatIsNoNumberFallsBackTo5() throws Exception {
 		AppletHost host = new AppletHost("007_part/dotfont0601.jnlp", "dotsize,back[dot,bgcolor]", "big,dot");
 		try {

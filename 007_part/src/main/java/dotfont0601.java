@@ -93,7 +93,7 @@ public class dotfont0601 extends Applet {
 		}
 		// settfont
 		Font tf = new Font("Serif", Font.PLAIN, 10);
-		int tf2 = 0,tf3 = 0,tf4 = 0;
+		int tf2 = 0,tf3 = getFontMetrics(tf).getAscent(),tf4 = getFontMetrics(tf).getHeight();
 		double ast = 0 ,ast2 = 0,ast3 = 0,rns = 0,rns2 = 0,rns3 = 0,rrs = 0,rrs2 = 0,rrs3 = 0; 
 		String ill,ill2;
 		ill = "x";
@@ -646,6 +646,10 @@ public class dotfont0601 extends Applet {
 				hhh = st.nextToken();
 				try {
 					dsk = Integer.parseInt(d);
+					if( dsk <= 0 ) {
+						dsk = 5;
+						System.out.println(pre + "dotsize,back[dot,bgcolor] 第１パラメータが不正です。");
+					}
 				} catch(NumberFormatException e){
 					dsk = 5;
 					System.out.println(pre + "dotsize,back[dot,bgcolor] 第１パラメータが不正です。");			
@@ -778,7 +782,9 @@ public class dotfont0601 extends Applet {
 			// 作成したイメージをバッファに描画
  			ScrGC.drawImage(img80,  0,  0,  this);
 										 
-		} catch(Exception e){}
+		} catch(Exception e){
+			System.out.println(pre + "イメージが作成できませんでした。 " + e);
+		}
 	}
 		
 	/*** 表示を切り替えるメソッド */
