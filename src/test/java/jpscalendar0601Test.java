@@ -1,6 +1,8 @@
 import static org.junit.Assert.*;
 
 import java.time.LocalDate;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import org.junit.Test;
 
 public class jpscalendar0601Test {
@@ -35,6 +37,39 @@ public class jpscalendar0601Test {
 				saturday |= drawsIn(host, p, cell(n), 0x0000ff);
 			}
 			assertTrue(saturday);
+		} finally {
+			host.close();
+		}
+	}
+
+	@Test
+	public void theLastDateIsDrawnInAMonthWhenTheClocksGoForward() throws Exception {
+		TimeZone zone = TimeZone.getDefault();
+		int month = LocalDate.now().getMonthValue() - 1;
+		// summer time from 2:00 on the 2nd of this month, the clock showing what it shows now
+		TimeZone.setDefault(new SimpleTimeZone(zone.getOffset(System.currentTimeMillis()) - 3600000, "summer",
+				month, 2, 0, 7200000, (month + 6) % 12, 2, 0, 7200000));
+		AppletHost host;
+		try {
+			host = new AppletHost("011_part/jpscalendar0601.jnlp");
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+		try {
+			int[] p = host.frame();
+			int[] last = cell(LocalDate.now().lengthOfMonth());
+			assertTrue(drawsIn(host, p, last, 0x000000) || drawsIn(host, p, last, 0xff0000) || drawsIn(host, p, last, 0x0000ff));
+		} finally {
+			host.close();
+		}
+	}
+
+	@Test
+	public void aMissingDayfontFallsBackToAPlainOne() throws Exception {
+		AppletHost host = new AppletHost("011_part/jpscalendar0601.jnlp", "dayfont,color", null);
+		try {
+			int[] today = cell(LocalDate.now().getDayOfMonth());
+			assertEquals(0xffcc66, host.pixel(host.frame(), today[0] - 1, today[1] - 3));
 		} finally {
 			host.close();
 		}

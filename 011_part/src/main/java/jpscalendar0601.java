@@ -41,9 +41,9 @@ public class jpscalendar0601 extends Applet{
     int DFS;//daystring font size
     Color YFC;//ystring font color
     Color WFC;//weekstring font color
-    Font  Yfont;//year
-    Font  Wfont;//week
-    Font  Dfont;//day
+    Font  Yfont = new Font("Serif", Font.PLAIN, 15);//year
+    Font  Wfont = new Font("Serif", Font.PLAIN, 15);//week
+    Font  Dfont = new Font("Serif", Font.PLAIN, 15);//day
 
    	StringTokenizer st;
 
@@ -255,7 +255,7 @@ public class jpscalendar0601 extends Applet{
         Date day1 = c.getTime();         //  Date型で受け取る
         c.set(year,month+1,0);           //  その月の最終日
         Date day2 = c.getTime();         //  Date型で受け取る
-        Days = (int)((day2.getTime() - day1.getTime())/1000/60/60/24); //その月の日数-1
+        Days = (int)Math.round((day2.getTime() - day1.getTime())/1000.0/60/60/24); //その月の日数-1（夏時間の１時間は丸める）
 
     	str = getParameter("year-ypos,week-ypos,day-ypos,dayw/dayh");
     	if (str != null){   //無問題
