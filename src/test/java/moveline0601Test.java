@@ -1,5 +1,6 @@
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import org.junit.Test;
 
@@ -13,6 +14,25 @@ public class moveline0601Test {
 			assertTrue(AppletHost.count(first, 0x00ff00) > 0);
 			assertEquals(first.length, AppletHost.count(first, 0x00ff00) + AppletHost.count(first, 0x000000));
 			assertFalse(Arrays.equals(first, second));
+		} finally {
+			host.close();
+		}
+	}
+
+	@Test
+	public void withoutColoursTheLinesAreBlackOnWhiteAndWithoutAPitchTheyMoveBy2() throws Exception {
+		AppletHost host = new AppletHost("013_part/moveline0601.jnlp", "bg,linecolor", null, "movepitch", null);
+		try {
+			// one paint moves the start point across by the pitch: the applet's own thread is stopped to count it
+			host.applet.stop();
+			Thread.sleep(200);
+			Field start = moveline0601.class.getDeclaredField("LINE1_XPoint");
+			start.setAccessible(true);
+			int x = start.getInt(host.applet);
+			int[] p = host.frame();
+			assertEquals(2, Math.abs(start.getInt(host.applet) - x));
+			assertTrue(AppletHost.count(p, 0xffffff) > p.length / 2);
+			assertTrue(AppletHost.count(p, 0x000000) > 0);
 		} finally {
 			host.close();
 		}

@@ -10,13 +10,13 @@ public class moveline0601 extends Applet implements Runnable {
   private Thread thread = null;  //クラスメンバにする
 
   private int TIME = 45; //スレッド間隔(ミリ秒)
-  private int MovePitch;    //線の移動ピッチ数
+  private int MovePitch = 2;    //線の移動ピッチ数
 
   private Image ScrImage;   //バックバッファ
   private Graphics ScrGC;
 
-  private Color BG_Color;  //背景色
-  private Color FG_Color;  //線の色
+  private Color BG_Color = Color.white;  //背景色
+  private Color FG_Color = Color.black;  //線の色
 
   private int LINE1_XPoint,LINE1_YPoint;    //線の始点座標定義
   private int LINE1_xPoint,LINE1_yPoint;    //線の終点座標定義
