@@ -21,13 +21,29 @@ public class patternbar0601Test {
 	}
 
 	@Test
-	public void aNonNumericPatternheightFallsBackTo15() throws Exception {
-		AppletHost host = new AppletHost("017_part/patternbar0601.jnlp", "patternheight", "tall");
+	public void aRandomColourChangesWhileTheFixedOneStays() throws Exception {
+		AppletHost host = new AppletHost("017_part/patternbar0601.jnlp", "bg1/bg2color", "random/006600");
 		try {
-			int[] p = host.nextFrame(host.frame());
-			assertEquals(host.pixel(p, 5, 14) ^ 0xffcc00 ^ 0x006600, host.pixel(p, 5, 16));
+			int[] p = host.frame();
+			for (int frame = 0; frame < 3; frame++) {
+				p = host.nextFrame(p);
+				assertTrue(AppletHost.count(p, 0x006600) > 1000);
+			}
 		} finally {
 			host.close();
+		}
+	}
+
+	@Test
+	public void aNonNumericZeroOrMissingPatternheightFallsBackTo15() throws Exception {
+		for (String height : new String[] { "tall", "0", null }) {
+			AppletHost host = new AppletHost("017_part/patternbar0601.jnlp", "patternheight", height);
+			try {
+				int[] p = host.nextFrame(host.frame());
+				assertEquals(host.pixel(p, 5, 14) ^ 0xffcc00 ^ 0x006600, host.pixel(p, 5, 16));
+			} finally {
+				host.close();
+			}
 		}
 	}
 }

@@ -36,6 +36,10 @@ public class patternbar0601 extends Applet implements Runnable {
 		if (strWidth != null){
 			try{
 				SquareWidth = Integer.parseInt(strWidth);
+				if (SquareWidth == 0){
+					SquareWidth = 15;
+					System.out.println(prog+"patternwidth \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+				}
 			}catch (NumberFormatException ex){
 				SquareWidth = 15;
 				System.out.println(prog+"patternwidth \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u4e0d\u6b63\u3067\u3059\u3002");
@@ -43,6 +47,7 @@ public class patternbar0601 extends Applet implements Runnable {
 			Horizontal = (int)((getSize().width + SquareWidth - 1)/ SquareWidth);
 		}
 		else {
+			SquareWidth = 15;
 			System.out.println(prog+"patternwidth \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
 		}
 
@@ -50,6 +55,10 @@ public class patternbar0601 extends Applet implements Runnable {
 		if (strHeight != null){
 			try{
 				SquareHeight = Integer.parseInt(strHeight);
+				if (SquareHeight == 0){
+					SquareHeight = 15;
+					System.out.println(prog+"patternheight \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+				}
 			}catch (NumberFormatException ex){
 				SquareHeight = 15;
 				System.out.println(prog+"patternheight \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u4e0d\u6b63\u3067\u3059\u3002");
@@ -57,6 +66,7 @@ public class patternbar0601 extends Applet implements Runnable {
 			Vertical = (int)((getSize().height + SquareHeight - 1)/ SquareHeight);
 		}
 		else {
+			SquareHeight = 15;
 			System.out.println(prog+"patternheight \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
 		}
 
@@ -162,6 +172,10 @@ public class patternbar0601 extends Applet implements Runnable {
 			Color tmp_bg = BG_Color1;
 			BG_Color1 = BG_Color2;
 			BG_Color2 = tmp_bg;
+			// and which of them is random, so a fixed color stays fixed
+			boolean tmp_random = IsRandomColor1;
+			IsRandomColor1 = IsRandomColor2;
+			IsRandomColor2 = tmp_random;
 
 			if (now_w != getSize().width || now_h != getSize().height){
 				now_w = getSize().width;
