@@ -1,5 +1,6 @@
 import static org.junit.Assert.*;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import org.junit.Test;
@@ -23,6 +24,26 @@ public class activerainbow0601Test {
 			for (int rgb : STILL) {
 				assertTrue(AppletHost.count(first, rgb) > 50);
 			}
+		} finally {
+			host.close();
+		}
+	}
+
+	@Test
+	public void withoutAThreadParameterTheColoursRunOnEvery50ms() throws Exception {
+		AppletHost host = new AppletHost("003_part/activerainbow0601.jnlp", "thread", null);
+		try {
+			int[] last = host.frame();
+			int changes = 0;
+			long start = System.currentTimeMillis();
+			for (int look = 0; look < 40; look++) {
+				Thread.sleep(5);
+				int[] now = host.frame();
+				if (!Arrays.equals(now, last)) changes++;
+				last = now;
+			}
+			assertTrue(changes > 0);
+			assertTrue(changes <= (System.currentTimeMillis() - start) / 50 + 1);
 		} finally {
 			host.close();
 		}

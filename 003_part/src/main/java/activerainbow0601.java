@@ -20,7 +20,7 @@ public class activerainbow0601 extends  Applet
   private Image ScrImage;
   private Graphics ScrGC;
 
-  private int TIME;
+  private int TIME = 50;
   private String msg;
   private int sc_xPoint;
   private int sc_yPoint;
@@ -155,8 +155,8 @@ public class activerainbow0601 extends  Applet
         }
 
         //==== 以下はフォントに関するサブルーチン ====
-        int ascent = 0;
-        int fontHeight = 0;
+        int ascent = getFontMetrics(Select_Font).getAscent();
+        int fontHeight = getFontMetrics(Select_Font).getHeight();
 
         work =  getParameter("font,between");
         if( work != null ){
@@ -347,6 +347,7 @@ public class activerainbow0601 extends  Applet
         if(nolabel3dFrameCnt > 0){
 
            for( int i = 0; i < nolabel3dFrameCnt; i++ ){
+                leftup3dcolor[ i ] = rightdown3dcolor[ i ] = outframecolor[ i ] = new Color(0);
                 work = getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i + 1));
 
                 // カンマ区切りのトークンを取り出す
@@ -571,7 +572,9 @@ public class activerainbow0601 extends  Applet
 
                }
 
-         }catch(Exception e){}
+         }catch(Exception e){
+             System.out.println( MyAppName + "イメージが作成できませんでした。 " + e );
+         }
     }
 
 
@@ -748,9 +751,9 @@ public class activerainbow0601 extends  Applet
 
             Image imge = createImage( new FilteredImageSource( image.getSource(), fil ) );
 
-             //もし、0もしくは0以下の場合
-             if(( outframcol.length <= 0)&&( MyShadowAdjustX <= 0 )&&( MyShadowAdjustY <= 0 )){
-             return image;
+             //もし、枠も影もない場合は重ねる画像がない
+             if(( outframcol.length <= 0)&&( MyShadowAdjustX == 0 )&&( MyShadowAdjustY == 0 )){
+             return null;
              }
 
              ThreeDFrame2 f = new ThreeDFrame2(this);
