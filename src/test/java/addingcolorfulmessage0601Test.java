@@ -40,6 +40,11 @@ public class addingcolorfulmessage0601Test {
 	}
 
 	@Test
+	public void aFailureWhileTheImagesAreMadeIsReported() throws Exception {
+		assertTrue(AppletHost.console("004_part/addingcolorfulmessage0601.jnlp", "message", null).contains("イメージが作成できませんでした"));
+	}
+
+	@Test
 	public void aColourThatIsNoHexFallsBackToBlack() throws Exception {
 		AppletHost host = new AppletHost("004_part/addingcolorfulmessage0601.jnlp", "font,triming(w/h),resize(+w/+h),color",
 				"Serif/BOLD/44,0/0,0/0,blue");

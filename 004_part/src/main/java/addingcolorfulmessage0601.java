@@ -502,6 +502,7 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
         {
             for(int sww2=0;sww2<fff;sww2++)
             {
+                PassLeftupColor[sww2]=PassRightdownColor[sww2]=PassOutframeColor[sww2]=new Color(0);
                 String PassFrame_str=getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(sww2+1));
 
                 StringTokenizer st=new StringTokenizer(PassFrame_str,",");
@@ -827,11 +828,11 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
         wp = "message"; //パラメータ名を指定する
         str = getParameter(wp); //Appletviewerから送られたパラメータ
         msg=str;
-        char_msg=new char[msg.length()];
-        msg.getChars(0, msg.length(), char_msg, 0);
 
         if(msg!=null)
         {
+            char_msg=new char[msg.length()];
+            msg.getChars(0, msg.length(), char_msg, 0);
             if(this.Between>0)//文字の位置を色々工夫
             {
                 for(int si=0;si<msg.length();si++)
@@ -983,7 +984,10 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
 
 
             ColorChangeToumeiIroSetFilter	c4	=	new	ColorChangeToumeiIroSetFilter(0,0,0,drawcolor.getRed(),drawcolor.getGreen(),drawcolor.getBlue(),255,255,255);
-            Image	lee2	=	createImage(	new	FilteredImageSource(ff2.getSource(),c4)	);				ebase.drawImage(lee2,0,0,this);
+            Image	lee2	=	createImage(	new	FilteredImageSource(ff2.getSource(),c4)	);
+            tracker.addImage(lee2,0);
+            tracker.waitForID(0);
+            ebase.drawImage(lee2,0,0,this);
 
             //////画像処理奥行
             Image kankakuiti_hyouji=new ThreedRound(this).threedRoundImage(second,theta_w,theta_h);
@@ -1000,6 +1004,7 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
         catch(Exception e)
 
         {
+            System.out.println("addingcolorfulmessage0601 : "+"イメージが作成できませんでした。 "+e);
         }
     }
 
@@ -1268,14 +1273,14 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
         rins=createImage(	new	FilteredImageSource(src.getSource(),c1)	);
 
         Image	a2	=	null;
-        if(PassOutframeColor.length>0||shadow_x>0||shadow_y>0)//Frameがあったら
+        if(PassOutframeColor.length>0||shadow_x!=0||shadow_y!=0)//Frameがあったら
         {
             ThreeDFrame	dr =new ThreeDFrame(this);
             a2=dr.makeFrame(rins,bgichiColor,bgni,bgni2,zikopyo_Color,shadow_x,shadow_y,PassOutframeColor,PassFrame_size,PassLeftupColor,PassRightdownColor,PassFrame);
         }
-        else//Frameがなかったら
+        else//Frameがなかったら（重ねる画像がない）
         {
-            a2=src;
+            a2=null;
         }
         return a2;
     }
