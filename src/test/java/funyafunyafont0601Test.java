@@ -26,6 +26,11 @@ public class funyafunyafont0601Test {
 	}
 
 	@Test
+	public void aFailureWhileTheImageIsMadeIsReported() throws Exception {
+		assertTrue(AppletHost.console("009_part/funyafunyafont0601.jnlp", "message", null).contains("イメージが作成できませんでした"));
+	}
+
+	@Test
 	public void aBackgroundThatIsNoColourFallsBackToWhite() throws Exception {
 		assertEquals(0xffffff, picture("bg,shadowcolor(color/x/y),pos(x/y)", "ice,bbbbbb/3/3,0/0")[0]);
 	}

@@ -454,6 +454,7 @@ public class funyafunyafont0601 extends Applet {
 		if ((i-1) != 0) {
 			// パラメータがある場合
 			for (i = 0; i < f_leftupcolor.length; i++) {
+				f_leftupcolor[i] = f_rightdowncolor[i] = f_outframecolor[i] = new Color(0x00000000);
 				// パラメータごとに切り分け
 				temp = getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i+1));
 
@@ -877,9 +878,7 @@ public class funyafunyafont0601 extends Applet {
 						}
 					}
 				}
-			}
-
-			if (d_mg < 1) {
+			} else if (d_mg < 1) {
 				// 昆布 +　コンブ
 				double funya_min = i_fg + d_mg;
 				for (int fy = 0; fy < getSize().height; fy++) {
@@ -944,7 +943,9 @@ public class funyafunyafont0601 extends Applet {
 			// 書き込み
 			ScrGC.drawImage(outimg,0,0,this);
 
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			System.out.println(Pgmid + "\u30a4\u30e1\u30fc\u30b8\u304c\u4f5c\u6210\u3067\u304d\u307e\u305b\u3093\u3067\u3057\u305f\u3002 " + e);
+		}
 	}
 
 	public void paint(Graphics g) {
@@ -1130,7 +1131,7 @@ public class funyafunyafont0601 extends Applet {
 
 		// 3D
 		Image outimg = null;
-		if ( f_outframecolor.length > 0 | cast_x > 0 | cast_y > 0 ) {
+		if ( f_outframecolor.length > 0 | cast_x != 0 | cast_y != 0 ) {
 			ThreeDFrame frameMaker = new ThreeDFrame(this);
 			outimg = frameMaker.makeFrame(
 				recolored,
@@ -1146,7 +1147,8 @@ public class funyafunyafont0601 extends Applet {
 				f_rightdowncolor,
 				i_rgbu_size  );
 		} else {
-			outimg = tempimg;
+			// 枠も影もない場合は重ねる画像がない
+			outimg = null;
 		}
 
 		return outimg;
