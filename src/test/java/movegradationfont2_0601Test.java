@@ -28,6 +28,21 @@ public class movegradationfont2_0601Test {
 	}
 
 	@Test
+	public void withoutAMessageTheDefaultIsDrawnAndAFrameWithTooFewItemsDrawsNoInnerFrame() throws Exception {
+		String[][] pages = { { "message", null }, { "frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)1", "ffffff-555555,000000-1" } };
+		for (String[] changes : pages) {
+			AppletHost host = new AppletHost("012_part/movegradationfont2_0601.jnlp", changes);
+			try {
+				int[] p = host.frame();
+				assertTrue(changes[0], AppletHost.count(p, 0x888888) > 20);
+				assertTrue(changes[0], AppletHost.count(p, 0x000000) > 20);
+			} finally {
+				host.close();
+			}
+		}
+	}
+
+	@Test
 	public void anUnknownTypeFallsBackToVertical() throws Exception {
 		AppletHost host = new AppletHost("012_part/movegradationfont2_0601.jnlp", GRADATION, "2/0.8/1.0,diagonal");
 		try {

@@ -111,8 +111,8 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 
 		Font iFont = new Font("Serif", Font.PLAIN, 10);
 		int	iLeading = 0;
-		int iAscent = 0;
-		int	iHeight = 0;
+		int iAscent = getFontMetrics(iFont).getAscent();
+		int	iHeight = getFontMetrics(iFont).getHeight();
 
 		int	iInterWidth = 0;
 		int	iInterHeitht = 0;
@@ -468,6 +468,7 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 
 		if(i > 0){
 			for(int k = 0;k < i;k++){
+				LeftUpColor[k] = RightDownColor[k] = OutframeColor[k] = new Color(0);
 				parameter = this.getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(k+1));
 				StringTokenizer	st = new StringTokenizer(parameter, ",");
 				if(st.countTokens() == 2){
@@ -664,7 +665,12 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 // **** ここまで***** デコレーション
 
 
-		message = this.getParameter("message");
+		parameter = this.getParameter("message");
+		if(parameter != null){
+			message = parameter;
+		}else{
+			System.out.println(classname+"message パラメータがありません。");
+		}
 		if(message != null){
 			if(iTW > 0){
 				int TW = 0;
@@ -681,8 +687,6 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 				iX = (getSize().width - iStringWidth)/2;
 				iY = iAscent+(getSize().height - iHeight)/2;
 			}
-		}else{
-			System.out.println(classname+"message パラメータがありません。");
 		}
 
 		parameter = this.getParameter("thread");
@@ -751,7 +755,6 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 			gsImageMask_mask.drawImage(iThreedRoundMask_mask, 0, 0, this);
 			pgMask.grabPixels();
 			MSG = createImage(getSize().width, getSize().height);
-			MT.addImage(MSG, 1);
 			int iBitMaskColor[] = new int[getSize().width*getSize().height];
 
 			for (int y=0; y < getSize().height; y++) {
@@ -765,6 +768,7 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 			}
 
 			MSG = createImage(new MemoryImageSource(getSize().width, getSize().height, iBitMaskColor, 0, getSize().width));
+			MT.addImage(MSG, 1);
 
 			try{
 				MT.waitForID(1);
@@ -827,8 +831,8 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 
 			pgBGmask.grabPixels();
 			BG = createImage(Gradation_Width, Gradation_Height);
-			MT.addImage(BG, 0);
 			BG = createImage(new MemoryImageSource(Gradation_Width, Gradation_Height, iBGcolorMask, 0, Gradation_Width));
+			MT.addImage(BG, 0);
 			try{
 				MT.waitForID(0);
 			}catch (InterruptedException e){
@@ -857,6 +861,7 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 				ScrGC.drawImage(MSG, 0, 0, this);
 			}
 		} catch (Exception e){
+			System.out.println(classname+"イメージが作成できませんでした。 "+e);
 			return;
 		}
 	}
@@ -1061,8 +1066,8 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 		TwoColorChangeFilter filter = new TwoColorChangeFilter(255,255,255,messagecolor.getRed(),messagecolor.getGreen(),messagecolor.getBlue(),0,0,0,outlinecolor.getRed(),outlinecolor.getGreen(),outlinecolor.getBlue());
 		Image newImage = createImage(new FilteredImageSource(source.getSource(), filter));
 		Image	mimage;
-		if((OutframeColor.length <= 0) && (iX <= 0) && (iY <= 0)){
-			mimage = source;
+		if((OutframeColor.length <= 0) && (iX == 0) && (iY == 0)){
+			mimage = null;
 		}else{
 			mimage = new ThreeDFrame(this).makeFrame(newImage, backgroundColor, messagecolor, outlinecolor, shadowColor, iX, iY, OutframeColor, OutframeWidth, LeftUpColor, RightDownColor, LeftUpWidth);
 		}
