@@ -19,6 +19,18 @@ public class movetriangle0601Test {
 	}
 
 	@Test
+	public void withoutColoursTheTriangleIsBlackOnWhite() throws Exception {
+		AppletHost host = new AppletHost("014_part/movetriangle0601.jnlp", "bg,linecolor", null);
+		try {
+			int[] p = host.frame();
+			assertTrue(AppletHost.count(p, 0xffffff) > p.length / 2);
+			assertTrue(AppletHost.count(p, 0x000000) > 0);
+		} finally {
+			host.close();
+		}
+	}
+
+	@Test
 	public void aBadLinecolorFallsBackToBlack() throws Exception {
 		AppletHost host = new AppletHost("014_part/movetriangle0601.jnlp", "bg,linecolor", "000033,gold");
 		try {

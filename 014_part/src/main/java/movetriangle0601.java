@@ -10,12 +10,12 @@ public class movetriangle0601 extends Applet implements Runnable {
 
 	private int TIME =  45;				// アプレットの休止時間
 
-	private int MovePitch;				// 動くピッチ数 : 大きいほど速く動く
+	private int MovePitch = 2;				// 動くピッチ数 : 大きいほど速く動く
 
 	private Image ScrImage;
 	private Graphics ScrGC; 			// オフイメージにアクセスするためのGraphics
-	private Color BG_Color; 			// 背景色
-	private Color FG_Color; 			// 前景色
+	private Color BG_Color = Color.white; 			// 背景色
+	private Color FG_Color = Color.black; 			// 前景色
 	private int LINE1_X1Point; 			// １つ目の頂点Ｘ座標
 	private int LINE1_Y1Point; 			// １つ目の頂点Ｙ座標
 	private int LINE1_X2Point; 			// ２つ目の頂点Ｘ座標
