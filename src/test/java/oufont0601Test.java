@@ -35,6 +35,11 @@ public class oufont0601Test {
 	}
 
 	@Test
+	public void aFailureWhileTheImageIsMadeIsReported() throws Exception {
+		assertTrue(AppletHost.console("016_part/oufont0601.jnlp", "message", null).contains("イメージが作成できませんでした"));
+	}
+
+	@Test
 	public void aNegativeBokashilevelFallsBackToNoBlur() throws Exception {
 		int[] p = picture(BG, "ffffff,666666/3/3,-2,0/0");
 		assertTrue(AppletHost.count(p, 0x666666) > 200);

@@ -393,6 +393,7 @@ public class oufont0601 extends Applet{
 
 		if (makeframecount>0) {
 		    for(i=0;i<makeframecount;i++) {
+		    	lefttorightup[i] = righttoleftdown[i] = colorloadframe[i] = new Color(0x000000);
 	        	parameterstring = getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(i+1));
 	        	StringTokenizer subst5 = new StringTokenizer(parameterstring,",");
 	        	if(subst5.countTokens() == 2) {
@@ -702,7 +703,9 @@ public class oufont0601 extends Applet{
 			Image image9 = new ThreedRound(this).threedRoundImage(image8,widenkakudo,heightkakudo);
 			ScrGC.drawImage(image9,0,0,this);
 
-		} catch (Exception e){}
+		} catch (Exception e){
+			System.out.println(errmsg+"イメージが作成できませんでした。 "+e);
+		}
 	}
 
     private Image bokasi(Image image) {
@@ -842,8 +845,8 @@ public class oufont0601 extends Applet{
         Image image2 = null;
 		if(colorloadframe.length > 0 || borderwidth > 0 || bokashi > 0) {
 	        image2 = new ThreeDFrame(this).makeFrame(TcImage,c1,color1,color2,c2,borderwidth,bokashi,colorloadframe,framecolorsize,lefttorightup,righttoleftdown,framesize);
-		} else {
-			image2 = image1;
+		} else { //枠がない場合は重ねる画像がない
+			image2 = null;
 		}
 
         return image2;
