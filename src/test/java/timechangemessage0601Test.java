@@ -44,6 +44,11 @@ public class timechangemessage0601Test {
 	}
 
 	@Test
+	public void aFrameWithTooFewItemsStillShowsTheMessage() throws Exception {
+		assertTrue(letters("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)1", "ccffcc-336633,000000-1") > 1500);
+	}
+
+	@Test
 	public void anHourThatIsNoNumberFallsBackToZero() throws Exception {
 		String[] changes = new String[8];
 		int i = 0;

@@ -330,6 +330,7 @@ public class timechangemessage0601 extends Applet{
 			FrameH = new int[FramasNP1];
 			if(FramasNP1>0){
 				for(int AssignI=0;AssignI<FramasNP1;AssignI++){
+					LUp3DColor[AssignI] = RW3DColor[AssignI] = OutFColor[AssignI] = new Color(0x00000000);
 					String Str123456 = this.getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(AssignI+1));//パラメータ
 						StringTokenizer st = new StringTokenizer(Str123456, ",");
 						if(st.countTokens()==2){//パラメータの数
@@ -912,7 +913,9 @@ public class timechangemessage0601 extends Applet{
 				//----------------------------------------------------------
 			}
 			
-			}catch(Exception e){};
+			}catch(Exception e){
+				System.out.println(DEBUGG+"イメージが作成できませんでした。 "+e);
+			};
 			
 	}
 
@@ -993,8 +996,8 @@ public class timechangemessage0601 extends Applet{
 			}
 			TwoColorChangeFilter colorfilter1 = new TwoColorChangeFilter(0xff,0xff,0xff,highcolor.getRed(),highcolor.getGreen(),highcolor.getBlue(),0x00,0x00,0x00,shadowcolor1.getRed(),shadowcolor1.getGreen(),shadowcolor1.getBlue());
 			Image image11 = this.createImage(new FilteredImageSource(table.getSource(),colorfilter1));
-			Image image1 = table;
-			if( (outcolor.length>0)||(ShadowW>0)||(ShadowH>0) ){
+			Image image1 = null;//枠も影もない場合は重ねる画像がない
+			if( (outcolor.length>0)||(ShadowW!=0)||(ShadowH!=0) ){
 				ThreeDFrame th1 = new ThreeDFrame(this);
 				image1 = th1.makeFrame(image11,backcolor, highcolor,shadowcolor1,shadowcolor,
 													ShadowW,ShadowH,outcolor,thick,
