@@ -195,6 +195,7 @@ public class activegradationbar0601 extends Applet implements Runnable{
 	}
 
 	private void changeSize(int w, int h){
+		MT = new MediaTracker(this);	// 前の大きさの画像を手放す
 		ScrImage = createImage( w, h );
 		ScrGC = ScrImage.getGraphics();
 		threadSuspended = true;
@@ -225,8 +226,8 @@ public class activegradationbar0601 extends Applet implements Runnable{
 			catch(InterruptedException e){
 			}
 			BG = createImage( (int)( w / set_wn ) ,h );
-			MT.addImage(BG,0);
 			BG = createImage(new MemoryImageSource((int)( w / set_wn ), h, p, 0 , (int)( w / set_wn )));
+			MT.addImage(BG,0);
 			try{
 				MT.waitForID(0);
 			}
@@ -268,8 +269,8 @@ public class activegradationbar0601 extends Applet implements Runnable{
 			catch(InterruptedException e){
 			}
 			BG = createImage( w , (int)( h / set_hn ) );
-			MT.addImage(BG,0);
 			BG = createImage(new MemoryImageSource( w , (int)( h / set_hn ) , p, 0 , w));
+			MT.addImage(BG,0);
 
 			try{
 				MT.waitForID(0);
