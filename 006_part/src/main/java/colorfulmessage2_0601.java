@@ -14,7 +14,7 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
     private Image ScrImage,RayerFrameMSG;
     private Graphics ScrGC;
     private Thread thread;
-    private int TIME;
+    private int TIME=50;
 
     private float Hue_Start=0.0f;
     private float Hue_End=1.0f;
@@ -318,10 +318,10 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
                 if(st_sp!=null){
                     try{
                         int st_2=Integer.parseInt(st_sp);
-                        sp_param=( Hue_End - Hue_Start ) / st_2 ;
+                        sp_param=Math.abs( Hue_End - Hue_Start ) / st_2 ;
                         if( sp_param < Float.MIN_VALUE ){ sp_param= Float.MIN_VALUE; }
                     }catch(NumberFormatException ne){
-                        sp_param=( Hue_End - Hue_Start ) / 100f;
+                        sp_param=Math.abs( Hue_End - Hue_Start ) / 100f;
                         if( sp_param < Float.MIN_VALUE ){ sp_param= Float.MIN_VALUE; }
                         System.out.println(ParameterErrorHeading + "font,triming(w/h),resize(+w/+h) 第２パラメータが不正です。");
                 }
@@ -488,6 +488,7 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
                 String Ts_3="";
 
                 for(c=0;c<FrameParameters;c++){
+                    Uper_Color[c]=Lower_color[c]=Ian_Color[c]=new Color(0);
 
                     saunv=getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(c+1));
                     StringTokenizer st=new StringTokenizer(saunv,",");
@@ -833,7 +834,6 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
 
 
                     RayerFrameMSG = createImage(getSize().width,getSize().height);
-                    tracker.addImage( RayerFrameMSG, 1 );
 
 
                     // 文字部分（黒）を透明にし、それ以外は装飾済みの画素を使う
@@ -849,6 +849,7 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
                     }
 
                     RayerFrameMSG = createImage(new MemoryImageSource(getSize().width,getSize().height,pix_new_3,0, getSize().width));
+                    tracker.addImage( RayerFrameMSG, 1 );
 
                     try {
                        tracker.waitForID(1);
@@ -860,7 +861,10 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
     ScrGC.drawImage(RayerFrameMSG, 0, 0, this);
 
 
-        }catch(Exception me){ return; }
+        }catch(Exception me){
+            System.out.println(ParameterErrorHeading + "イメージが作成できませんでした。 " + me);
+            return;
+        }
         }
 
 
@@ -1021,12 +1025,12 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
 
         Image newImage = createImage(new FilteredImageSource( image.getSource(), tcf));
 
-        if( Ian_Color.length >0 || ROImgSx >0 || ROImgSy > 0){
+        if( Ian_Color.length >0 || ROImgSx !=0 || ROImgSy != 0){
             ThreeDFrame tdf=new ThreeDFrame(this);
             return tdf.makeFrame( newImage,EmobossBGcolor,HilightColor,ShadeColor,ROImgcolor,ROImgSx,ROImgSy,Ian_Color,outer_width,Uper_Color,Lower_color,up_width);
 
         }else{
-                return image;
+                return null; // 枠も影もない場合は重ねる画像がない
 
             }
         }
