@@ -117,6 +117,8 @@ public class gradationbar0601 extends Applet {
 		int width = 100;
 		int height = 100;
 		//1．assembly背景の用意
+		MT = new MediaTracker(this);//前の大きさの画像を手放す
+		if(ScrGC!=null)ScrGC.dispose();
 		ScrImage=createImage(ww,hh);//絵をかけるキャンバス（仮画面の用意）
 		ScrGC = ScrImage.getGraphics();		
 		MT.addImage(ScrImage,2);
@@ -151,8 +153,8 @@ public class gradationbar0601 extends Applet {
 				return;
 			}
 			BG = createImage(width,hh);	    
-			MT.addImage (BG,0);
 			BG =  createImage (new MemoryImageSource (width,hh,pix,0,width));	    
+			MT.addImage (BG,0);
 			try {
 				MT.waitForID(0);
 			} catch (InterruptedException e) {
@@ -198,8 +200,8 @@ public class gradationbar0601 extends Applet {
 				return;
 			}
 			BG = createImage(ww,height);	    
-			MT.addImage (BG,0);
 			BG =  createImage (new MemoryImageSource (ww,height,pix,0,ww));	    
+			MT.addImage (BG,0);
 			try {
 				MT.waitForID(0);
 			} catch (InterruptedException e) {
