@@ -44,12 +44,22 @@ public class normal3dlite0601Test {
 
 	@Test
 	public void onBlackTheLettersAreExtrudedTowardsTheirTypeWhereverPosPutsThem() throws Exception {
-		// one frame of 3-D size 0: the branch that extrudes the letters themselves, black with its own recolouring
+		// one frame of sizes 0: the branch that extrudes the letters themselves, black with its own recolouring
 		double[] d = extrusionFromLetters(BG, "000000,99ccff/336699/LU/6,30/5",
-				"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)1", "ffffee-888866-0,000000-1");
+				"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)1", "ffffee-888866-0,000000-0");
 		assertTrue(d[0] < -1 && d[0] > -15);
 		assertTrue(d[1] < -1 && d[1] > -15);
 		assertEquals(0x000000, (int) d[2]);
+	}
+
+	@Test
+	public void oneFrameOf3dSize0StillDrawsItsOuterFrame() throws Exception {
+		AppletHost host = new AppletHost("015_part/normal3dlite0601.jnlp", "frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)1", "ffffee-888866-0,ff0000-2");
+		try {
+			assertTrue(AppletHost.count(host.frame(), 0xff0000) > 300);
+		} finally {
+			host.close();
+		}
 	}
 
 	@Test

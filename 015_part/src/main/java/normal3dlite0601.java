@@ -599,6 +599,7 @@ public class normal3dlite0601 extends Applet {
 				{
 					for (int i = 0; i < frames; i ++)
 					{
+						colorleftup3d[i] = colorrightdown3d[i] = colorout[i] = new Color(0);
 						String tmpSubDiv = getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i+1));
 						StringTokenizer st = new StringTokenizer(tmpSubDiv, ",");
 						if(st.countTokens() == 2)
@@ -1033,7 +1034,7 @@ public class normal3dlite0601 extends Applet {
 				Figure fig = new Figure(this);
 				Image charFigureImage = fig.figureImage(charmigiueimage,toplinesin,bottomlinesin,rightlinesin,leftlinesin,toplinesinx,bottomlinesinx,rightlinesiny,leftlinesiny);
 				Image threeDFrameImage;
-				if((frames == 1) &&(size3d[0] == 0) && (size3d[0] == 0)){
+				if((frames == 1) &&(size3d[0] == 0) && (outsize[0] == 0)){
 					threeDFrameImage = null;
 				}
 				else{
@@ -1050,9 +1051,9 @@ public class normal3dlite0601 extends Applet {
 					Image fucihaiikeyouImage = createImage(getSize().width,getSize().height);
 					if(bg.equals(Color.black)){
 						// 背景色が黒色の場合
-						tracker.addImage(fucihaiikeyouImage,2);
 						TwoColorChangeFilter fucihaiikeyouFILTER = new TwoColorChangeFilter(0xff, 0xff, 0xff, bg.getRed(), bg.getGreen(), bg.getBlue(), 0x00, 0x00, 0x00, 100, 100, 100);
 						fucihaiikeyouImage = createImage(new FilteredImageSource(charFigureImage.getSource(), fucihaiikeyouFILTER));
+						tracker.addImage(fucihaiikeyouImage,2);
 						try{
 							tracker.waitForID(2);
 						}
@@ -1062,9 +1063,9 @@ public class normal3dlite0601 extends Applet {
 						}
 					}
 					else{
-						tracker.addImage(fucihaiikeyouImage,2);
 						ColorChangeFilter fucihaiikeyouFILTER = new ColorChangeFilter(0xff, 0xff, 0xff, bg.getRed(), bg.getGreen(), bg.getBlue());
 						fucihaiikeyouImage = createImage(new FilteredImageSource(charFigureImage.getSource(), fucihaiikeyouFILTER));
+						tracker.addImage(fucihaiikeyouImage,2);
 						try{
 							tracker.waitForID(2);
 						}
@@ -1085,9 +1086,9 @@ public class normal3dlite0601 extends Applet {
 				allImageGraphics.fillRect(0, 0, allImage.getWidth(this), allImage.getHeight(this));
 				allImageGraphics.drawImage(threeDImage, 0, 0, this);
 				if(threeDFrameImage != null){
-					tracker.addImage(createImage(getSize().width,getSize().height),3);
 					ToumeiIroSetFilter filterThreeDFrameImage = new ToumeiIroSetFilter(bg.getRed(),bg.getGreen(),bg.getBlue());
 					Image threeDFrameImageFiltered = createImage(new FilteredImageSource(threeDFrameImage.getSource(), filterThreeDFrameImage));
+					tracker.addImage(threeDFrameImageFiltered,3);
 					try{
 						tracker.waitForID(3);
 					}
@@ -1097,9 +1098,9 @@ public class normal3dlite0601 extends Applet {
 					}
 					allImageGraphics.drawImage(threeDFrameImageFiltered, 0, 0, this);
 				}
-	            tracker.addImage(createImage(getSize().width,getSize().height),4);
 				ColorChangeToumeiIroSetFilter filterfontsiro = new ColorChangeToumeiIroSetFilter(0x00, 0x00, 0x00, fontRGBU.getRed(), fontRGBU.getGreen(), fontRGBU.getBlue(), 0xff, 0xff, 0xff);
 				Image fontsiro = createImage(new FilteredImageSource(charFigureImage.getSource(), filterfontsiro));
+	            tracker.addImage(fontsiro,4);
 				try{
 					tracker.waitForID(4);
 				}
@@ -1120,7 +1121,8 @@ public class normal3dlite0601 extends Applet {
 				ScrGC.drawImage(threed, 0, 0, this);	
 				}
 			catch(Exception e) {
-				// 画像生成中の例外は無視する
+				// 画像生成中の例外を知らせる
+				System.out.println(classname + "イメージが作成できませんでした。 " + e);
 			}
 		}
 
@@ -1146,9 +1148,9 @@ public class normal3dlite0601 extends Applet {
 		//文字画像の移動(0,0)⇒(bgx,bgy)
 		threeDFrameImageGraphics.translate(bgx,bgy);
 		//文字枠左上立体画像
-		tracker.addImage(createImage(getSize().width,getSize().height),1);
         AllColorChangeToumeiIroSetFilter filterleftup = new AllColorChangeToumeiIroSetFilter(leftupColor.getRed(),leftupColor.getGreen(),leftupColor.getBlue(),bgColor.getRed(),bgColor.getGreen(),bgColor.getBlue());
 		Image threeDFrameImageleftupImage = createImage(new FilteredImageSource(fromImage.getSource(), filterleftup));
+		tracker.addImage(threeDFrameImageleftupImage,1);
 		try{
 			tracker.waitForID(1);
 		}
@@ -1156,9 +1158,9 @@ public class normal3dlite0601 extends Applet {
 			System.out.println(classname + classnamecharcontroller + "イメージが作成できませんでした。");
 		}
 		//文字枠右下立体画像
-		tracker.addImage(createImage(getSize().width,getSize().height),2);
         AllColorChangeToumeiIroSetFilter filterrightdown = new AllColorChangeToumeiIroSetFilter(rightdownColor.getRed(),rightdownColor.getGreen(),rightdownColor.getBlue(),bgColor.getRed(),bgColor.getGreen(),bgColor.getBlue());
 		Image threeDFrameImagerightdownImage = createImage(new FilteredImageSource(fromImage.getSource(), filterrightdown));
+		tracker.addImage(threeDFrameImagerightdownImage,2);
 		try{
 			tracker.waitForID(2);
 		}
@@ -1303,8 +1305,8 @@ public class normal3dlite0601 extends Applet {
 			emobsImage = threedf.makeFrame(tenHakurakuImage,fontColor,frameShadowColor,frameShadowColorshadow,shadowShadowColor,shadowx,shadowy,outframeColor,outframesize,leftupInnerColor,rightdownInnerColor,size);
 		}
 		else{
-			//境界枠の指定が無い場合は元画像をそのまま使う
-			emobsImage = fromImage;
+			//境界枠の指定が無い場合は境界枠画像を生成しない
+			emobsImage = null;
 		}
 		return emobsImage;
 	}
