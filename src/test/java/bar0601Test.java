@@ -18,14 +18,15 @@ public class bar0601Test {
 	}
 
 	@Test
-	public void aNonNumericZeroOrMissingPatternwidthFallsBackTo15() throws Exception {
-		for (String width : new String[] { "wide", "0", null }) {
-			AppletHost host = new AppletHost("005_part/bar0601.jnlp", "patternwidth", width);
+	public void aNonNumericZeroOrMissingPatternSizeFallsBackTo15() throws Exception {
+		for (String size : new String[] { "wide", "0", null }) {
+			AppletHost host = new AppletHost("005_part/bar0601.jnlp", "patternwidth", size, "patternheight", size);
 			try {
 				int[] p = host.frame();
 				assertEquals(0xff0000, host.pixel(p, 14, 5));
 				assertEquals(0x0000ff, host.pixel(p, 16, 5));
 				assertEquals(0xff0000, host.pixel(p, 31, 5));
+				assertEquals(0x0000ff, host.pixel(p, 5, 16));
 			} finally {
 				host.close();
 			}

@@ -35,12 +35,13 @@ public class patternbar0601Test {
 	}
 
 	@Test
-	public void aNonNumericZeroOrMissingPatternheightFallsBackTo15() throws Exception {
-		for (String height : new String[] { "tall", "0", null }) {
-			AppletHost host = new AppletHost("017_part/patternbar0601.jnlp", "patternheight", height);
+	public void aNonNumericZeroOrMissingPatternSizeFallsBackTo15() throws Exception {
+		for (String size : new String[] { "tall", "0", null }) {
+			AppletHost host = new AppletHost("017_part/patternbar0601.jnlp", "patternwidth", size, "patternheight", size);
 			try {
 				int[] p = host.nextFrame(host.frame());
 				assertEquals(host.pixel(p, 5, 14) ^ 0xffcc00 ^ 0x006600, host.pixel(p, 5, 16));
+				assertEquals(host.pixel(p, 14, 5) ^ 0xffcc00 ^ 0x006600, host.pixel(p, 16, 5));
 			} finally {
 				host.close();
 			}
