@@ -10,7 +10,7 @@ public class movegradationfont0601Test {
 
 	@Test
 	public void theGradationMovesInsideTheLettersWhileFramesAndShadowStay() throws Exception {
-		AppletHost host = new AppletHost("001_part/movegradationfont0601.jnlp");
+		AppletHost host = new AppletHost("pages/movegradationfont0601.jnlp");
 		try {
 			int[] first = host.nextFrame(host.frame());
 			int[] second = host.nextFrame(first);
@@ -26,7 +26,7 @@ public class movegradationfont0601Test {
 
 	@Test
 	public void theDiagonalGradationSpansTheWholeShade() throws Exception {
-		AppletHost host = new AppletHost("001_part/movegradationfont0601.jnlp");
+		AppletHost host = new AppletHost("pages/movegradationfont0601.jnlp");
 		try {
 			// green follows y across the shade: turned 45 degrees, it runs from the upper right to the lower left corner
 			Image image = new GradationImage(host.applet).makeGradation("naname", "x", 0, 128, 255, "y", 0, 128, 255, "c", 0, 0, 0);
@@ -41,12 +41,12 @@ public class movegradationfont0601Test {
 
 	@Test
 	public void aFailureWhileTheImagesAreMadeIsReported() throws Exception {
-		assertTrue(AppletHost.console("001_part/movegradationfont0601.jnlp", "message", null).contains("イメージが作成できませんでした"));
+		assertTrue(AppletHost.console("pages/movegradationfont0601.jnlp", "message", null).contains("イメージが作成できませんでした"));
 	}
 
 	@Test
 	public void aBackgroundThatIsNoColourFallsBackToWhite() throws Exception {
-		AppletHost host = new AppletHost("001_part/movegradationfont0601.jnlp", "bg,shadowcolor(color/x/y),pos(x/y)", "cream,808080/3/3,0/0");
+		AppletHost host = new AppletHost("pages/movegradationfont0601.jnlp", "bg,shadowcolor(color/x/y),pos(x/y)", "cream,808080/3/3,0/0");
 		try {
 			int[] p = host.nextFrame(host.frame());
 			assertEquals(0xffffff, host.pixel(p, 2, 2));
