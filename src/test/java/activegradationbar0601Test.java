@@ -20,7 +20,7 @@ public class activegradationbar0601Test {
 
 	@Test
 	public void theHueRunsTwiceAlongTheBarAndMoves() throws Exception {
-		AppletHost host = new AppletHost("002_part/activegradationbar0601.jnlp");
+		AppletHost host = new AppletHost("pages/activegradationbar0601.jnlp");
 		try {
 			int[] first = host.frame();
 			// unit 2: one turn of the hue is half the bar wide
@@ -34,7 +34,7 @@ public class activegradationbar0601Test {
 
 	@Test
 	public void aNonNumericUnitFallsBackToOneTurn() throws Exception {
-		AppletHost host = new AppletHost("002_part/activegradationbar0601.jnlp",
+		AppletHost host = new AppletHost("pages/activegradationbar0601.jnlp",
 				"type[horizontal,vertical],unit[+_-],saturation[0.0_1.0]", "horizontal,many,0.8");
 		try {
 			assertEquals(0.5, hueStep(host, host.frame(), 10, 10 + host.width / 2), 0.02);
