@@ -11,7 +11,7 @@ public class activerainbow0601Test {
 
 	@Test
 	public void theRainbowRunsThroughTheLettersInsideTheirFrames() throws Exception {
-		AppletHost host = new AppletHost("003_part/activerainbow0601.jnlp");
+		AppletHost host = new AppletHost("pages/activerainbow0601.jnlp");
 		try {
 			int[] first = host.nextFrame(host.frame());
 			int[] second = host.nextFrame(first);
@@ -31,7 +31,7 @@ public class activerainbow0601Test {
 
 	@Test
 	public void withoutAThreadParameterTheColoursRunOnEvery50ms() throws Exception {
-		AppletHost host = new AppletHost("003_part/activerainbow0601.jnlp", "thread", null);
+		AppletHost host = new AppletHost("pages/activerainbow0601.jnlp", "thread", null);
 		try {
 			int[] last = host.frame();
 			int changes = 0;
@@ -51,7 +51,7 @@ public class activerainbow0601Test {
 
 	@Test
 	public void aBackgroundThatIsNoColourFallsBackToWhite() throws Exception {
-		AppletHost host = new AppletHost("003_part/activerainbow0601.jnlp", "bg,shadowcolor(color/x/y),pos(x/y)", "navy,404040/4/4,0/0");
+		AppletHost host = new AppletHost("pages/activerainbow0601.jnlp", "bg,shadowcolor(color/x/y),pos(x/y)", "navy,404040/4/4,0/0");
 		try {
 			assertEquals(0xffffff, host.pixel(host.nextFrame(host.frame()), 2, 2));
 		} finally {
