@@ -8,7 +8,7 @@ public class addingcolorfulmessage0601Test {
 
 	@Test
 	public void theLettersTakeTheirColourOneByOneInsideTheirFramesThenStartAgain() throws Exception {
-		AppletHost host = new AppletHost("004_part/addingcolorfulmessage0601.jnlp");
+		AppletHost host = new AppletHost("pages/addingcolorfulmessage0601.jnlp");
 		try {
 			int[] last = host.nextFrame(host.frame());
 			int lastLeft = -1, lastColour = -1;
@@ -41,12 +41,12 @@ public class addingcolorfulmessage0601Test {
 
 	@Test
 	public void aFailureWhileTheImagesAreMadeIsReported() throws Exception {
-		assertTrue(AppletHost.console("004_part/addingcolorfulmessage0601.jnlp", "message", null).contains("イメージが作成できませんでした"));
+		assertTrue(AppletHost.console("pages/addingcolorfulmessage0601.jnlp", "message", null).contains("イメージが作成できませんでした"));
 	}
 
 	@Test
 	public void aColourThatIsNoHexFallsBackToBlack() throws Exception {
-		AppletHost host = new AppletHost("004_part/addingcolorfulmessage0601.jnlp", "font,triming(w/h),resize(+w/+h),color",
+		AppletHost host = new AppletHost("pages/addingcolorfulmessage0601.jnlp", "font,triming(w/h),resize(+w/+h),color",
 				"Serif/BOLD/44,0/0,0/0,blue");
 		try {
 			assertTrue(AppletHost.count(host.frame(), 0x000000) > 100);
