@@ -5,7 +5,7 @@ import org.junit.Test;
 public class bar0601Test {
 	@Test
 	public void theTwoColoursAlternateSquareBySquare() throws Exception {
-		AppletHost host = new AppletHost("005_part/bar0601.jnlp");
+		AppletHost host = new AppletHost("pages/bar0601.jnlp");
 		try {
 			int[] p = host.frame();
 			assertEquals(0xff0000, host.pixel(p, 10, 10));
@@ -20,7 +20,7 @@ public class bar0601Test {
 	@Test
 	public void aNonNumericZeroOrMissingPatternSizeFallsBackTo15() throws Exception {
 		for (String size : new String[] { "wide", "0", null }) {
-			AppletHost host = new AppletHost("005_part/bar0601.jnlp", "patternwidth", size, "patternheight", size);
+			AppletHost host = new AppletHost("pages/bar0601.jnlp", "patternwidth", size, "patternheight", size);
 			try {
 				int[] p = host.frame();
 				assertEquals(0xff0000, host.pixel(p, 14, 5));
