@@ -20,7 +20,7 @@ public class colorfulmessage2_0601Test {
 
 	@Test
 	public void theLettersChangeColourWithinTheHueRange() throws Exception {
-		AppletHost host = new AppletHost("006_part/colorfulmessage2_0601.jnlp");
+		AppletHost host = new AppletHost("pages/colorfulmessage2_0601.jnlp");
 		try {
 			int[] picture = host.nextFrame(host.frame());
 			int last = -1;
@@ -42,7 +42,7 @@ public class colorfulmessage2_0601Test {
 
 	@Test
 	public void aHueRangeGivenDownwardsChangesToo() throws Exception {
-		AppletHost host = new AppletHost("006_part/colorfulmessage2_0601.jnlp",
+		AppletHost host = new AppletHost("pages/colorfulmessage2_0601.jnlp",
 				"colorfulhsb(hstart[0.0_1.0]-hend[0.0_1.0]/s[0.0_1.0]/b[0.0_1.0]),speed(devide[1_])", "0.6-0.0/1.0/1.0,30");
 		try {
 			int[] picture = host.nextFrame(host.frame());
@@ -54,7 +54,7 @@ public class colorfulmessage2_0601Test {
 
 	@Test
 	public void aBackgroundThatIsNoColourFallsBackToWhite() throws Exception {
-		AppletHost host = new AppletHost("006_part/colorfulmessage2_0601.jnlp", "bg,shadowcolor(color/x/y),pos(x/y)", "lavender,999999/3/3,0/0");
+		AppletHost host = new AppletHost("pages/colorfulmessage2_0601.jnlp", "bg,shadowcolor(color/x/y),pos(x/y)", "lavender,999999/3/3,0/0");
 		try {
 			assertEquals(0xffffff, host.pixel(host.nextFrame(host.frame()), 2, 2));
 		} finally {
