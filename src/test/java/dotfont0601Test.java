@@ -17,7 +17,7 @@ public class dotfont0601Test {
 
 	@Test
 	public void theMessageShowsAsDotsWithItsDotFramesAndShadow() throws Exception {
-		AppletHost host = new AppletHost("007_part/dotfont0601.jnlp");
+		AppletHost host = new AppletHost("pages/dotfont0601.jnlp");
 		try {
 			int[] p = host.frame();
 			for (int rgb : new int[] { 0xff6600, 0xffcc99, 0x993300, 0x333333, 0xaaaaaa }) {
@@ -33,12 +33,12 @@ public class dotfont0601Test {
 
 	@Test
 	public void aFailureWhileTheImageIsMadeIsReported() throws Exception {
-		assertTrue(AppletHost.console("007_part/dotfont0601.jnlp", "message", null).contains("イメージが作成できませんでした"));
+		assertTrue(AppletHost.console("pages/dotfont0601.jnlp", "message", null).contains("イメージが作成できませんでした"));
 	}
 
 	@Test
 	public void aDotsizeThatIsNoNumberFallsBackTo5() throws Exception {
-		AppletHost host = new AppletHost("007_part/dotfont0601.jnlp", "dotsize,back[dot,bgcolor]", "big,dot");
+		AppletHost host = new AppletHost("pages/dotfont0601.jnlp", "dotsize,back[dot,bgcolor]", "big,dot");
 		try {
 			int[] p = host.frame();
 			assertTrue(AppletHost.count(p, 0xff6600) > 800);
