@@ -6,7 +6,7 @@ import org.junit.Test;
 public class framecornerpartstriangle0601Test {
 	@Test
 	public void upperLeftFramesTheLowerRightTriangle() throws Exception {
-		AppletHost host = new AppletHost("008_part/framecornerpartstriangle0601.jnlp");
+		AppletHost host = new AppletHost("pages/framecornerpartstriangle0601.jnlp");
 		try {
 			int[] p = host.frame();
 			assertEquals(0x0000ff, host.pixel(p, 50, 99));
@@ -23,8 +23,8 @@ public class framecornerpartstriangle0601Test {
 
 	@Test
 	public void anUnknownPositionKeepsTheUpperLeftCorner() throws Exception {
-		AppletHost upl = new AppletHost("008_part/framecornerpartstriangle0601.jnlp");
-		AppletHost unknown = new AppletHost("008_part/framecornerpartstriangle0601.jnlp", "position", "middle");
+		AppletHost upl = new AppletHost("pages/framecornerpartstriangle0601.jnlp");
+		AppletHost unknown = new AppletHost("pages/framecornerpartstriangle0601.jnlp", "position", "middle");
 		try {
 			assertTrue(Arrays.equals(upl.frame(), unknown.frame()));
 		} finally {
