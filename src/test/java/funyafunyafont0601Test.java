@@ -5,7 +5,7 @@ import org.junit.Test;
 
 public class funyafunyafont0601Test {
 	static int[] picture(String... changes) throws Exception {
-		AppletHost host = new AppletHost("009_part/funyafunyafont0601.jnlp", changes);
+		AppletHost host = new AppletHost("pages/funyafunyafont0601.jnlp", changes);
 		try {
 			return host.frame();
 		} finally {
@@ -27,7 +27,7 @@ public class funyafunyafont0601Test {
 
 	@Test
 	public void aFailureWhileTheImageIsMadeIsReported() throws Exception {
-		assertTrue(AppletHost.console("009_part/funyafunyafont0601.jnlp", "message", null).contains("イメージが作成できませんでした"));
+		assertTrue(AppletHost.console("pages/funyafunyafont0601.jnlp", "message", null).contains("イメージが作成できませんでした"));
 	}
 
 	@Test
