@@ -5,7 +5,7 @@ import org.junit.Test;
 public class gradationbar0601Test {
 	@Test
 	public void theHueRunsDownTheBarFromItsStartpoint() throws Exception {
-		AppletHost host = new AppletHost("010_part/gradationbar0601.jnlp");
+		AppletHost host = new AppletHost("pages/gradationbar0601.jnlp");
 		try {
 			int[] p = host.frame();
 			// startpoint 25 % of 300 rows: red there, cyan half a turn further
@@ -21,7 +21,7 @@ public class gradationbar0601Test {
 
 	@Test
 	public void aStartpointOver100FallsBackToTheTop() throws Exception {
-		AppletHost host = new AppletHost("010_part/gradationbar0601.jnlp", "startpoint(%)", "150");
+		AppletHost host = new AppletHost("pages/gradationbar0601.jnlp", "startpoint(%)", "150");
 		try {
 			assertEquals(0xff0000, host.pixel(host.frame(), 30, 0));
 		} finally {
