@@ -24,7 +24,7 @@ class AppletHost implements AppletStub {
 	private final Frame frame = new Frame();
 	private final URL base;
 
-	/** page: the applet's .jnlp, e.g. "011_part/jpscalendar0601.jnlp"; then name/value pairs that replace its params (null value = absent). */
+	/** page: the applet's .jnlp, e.g. "pages/jpscalendar0601.jnlp"; then name/value pairs that replace its params (null value = absent). */
 	AppletHost(String page, String... changes) throws Exception {
 		File file = new File(page);
 		base = file.getAbsoluteFile().getParentFile().toURI().toURL();

@@ -24,7 +24,7 @@ public class jpscalendar0601Test {
 
 	@Test
 	public void drawsThisMonthWithTodayMarkedAndSundaysInTheirColour() throws Exception {
-		AppletHost host = new AppletHost("011_part/jpscalendar0601.jnlp");
+		AppletHost host = new AppletHost("pages/jpscalendar0601.jnlp");
 		try {
 			int[] p = host.frame();
 			int[] today = cell(LocalDate.now().getDayOfMonth());
@@ -51,7 +51,7 @@ public class jpscalendar0601Test {
 				month, 2, 0, 7200000, (month + 6) % 12, 2, 0, 7200000));
 		AppletHost host;
 		try {
-			host = new AppletHost("011_part/jpscalendar0601.jnlp");
+			host = new AppletHost("pages/jpscalendar0601.jnlp");
 		} finally {
 			TimeZone.setDefault(zone);
 		}
@@ -66,7 +66,7 @@ public class jpscalendar0601Test {
 
 	@Test
 	public void aMissingDayfontFallsBackToAPlainOne() throws Exception {
-		AppletHost host = new AppletHost("011_part/jpscalendar0601.jnlp", "dayfont,color", null);
+		AppletHost host = new AppletHost("pages/jpscalendar0601.jnlp", "dayfont,color", null);
 		try {
 			int[] today = cell(LocalDate.now().getDayOfMonth());
 			assertEquals(0xffcc66, host.pixel(host.frame(), today[0] - 1, today[1] - 3));
@@ -77,7 +77,7 @@ public class jpscalendar0601Test {
 
 	@Test
 	public void aBadTodaycolorFallsBackToGrey() throws Exception {
-		AppletHost host = new AppletHost("011_part/jpscalendar0601.jnlp", "todaycolor", "orange");
+		AppletHost host = new AppletHost("pages/jpscalendar0601.jnlp", "todaycolor", "orange");
 		try {
 			int[] today = cell(LocalDate.now().getDayOfMonth());
 			assertEquals(0xaaaaaa, host.pixel(host.frame(), today[0] - 1, today[1] - 3));
