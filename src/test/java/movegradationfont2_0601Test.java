@@ -10,7 +10,7 @@ public class movegradationfont2_0601Test {
 	@Test
 	public void theHueGradationMovesInsideTheLettersForEachType() throws Exception {
 		for (String type : new String[] { "horizontal", "vertical", "naname" }) {
-			AppletHost host = new AppletHost("012_part/movegradationfont2_0601.jnlp", GRADATION, "2/0.8/1.0," + type);
+			AppletHost host = new AppletHost("pages/movegradationfont2_0601.jnlp", GRADATION, "2/0.8/1.0," + type);
 			try {
 				int[] first = host.nextFrame(host.frame());
 				int[] second = host.nextFrame(first);
@@ -31,7 +31,7 @@ public class movegradationfont2_0601Test {
 	public void withoutAMessageTheDefaultIsDrawnAndAFrameWithTooFewItemsDrawsNoInnerFrame() throws Exception {
 		String[][] pages = { { "message", null }, { "frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)1", "ffffff-555555,000000-1" } };
 		for (String[] changes : pages) {
-			AppletHost host = new AppletHost("012_part/movegradationfont2_0601.jnlp", changes);
+			AppletHost host = new AppletHost("pages/movegradationfont2_0601.jnlp", changes);
 			try {
 				int[] p = host.frame();
 				assertTrue(changes[0], AppletHost.count(p, 0x888888) > 20);
@@ -44,7 +44,7 @@ public class movegradationfont2_0601Test {
 
 	@Test
 	public void anUnknownTypeFallsBackToVertical() throws Exception {
-		AppletHost host = new AppletHost("012_part/movegradationfont2_0601.jnlp", GRADATION, "2/0.8/1.0,diagonal");
+		AppletHost host = new AppletHost("pages/movegradationfont2_0601.jnlp", GRADATION, "2/0.8/1.0,diagonal");
 		try {
 			int[] p = host.nextFrame(host.frame());
 			// one hue along each row of the letters
