@@ -7,7 +7,7 @@ import org.junit.Test;
 public class moveline0601Test {
 	@Test
 	public void theParallelLinesMoveFromFrameToFrame() throws Exception {
-		AppletHost host = new AppletHost("013_part/moveline0601.jnlp");
+		AppletHost host = new AppletHost("pages/moveline0601.jnlp");
 		try {
 			int[] first = host.frame();
 			int[] second = host.frame();
@@ -21,7 +21,7 @@ public class moveline0601Test {
 
 	@Test
 	public void withoutColoursTheLinesAreBlackOnWhiteAndWithoutAPitchTheyMoveBy2() throws Exception {
-		AppletHost host = new AppletHost("013_part/moveline0601.jnlp", "bg,linecolor", null, "movepitch", null);
+		AppletHost host = new AppletHost("pages/moveline0601.jnlp", "bg,linecolor", null, "movepitch", null);
 		try {
 			// one paint moves the start point across by the pitch: the applet's own thread is stopped to count it
 			host.applet.stop();
@@ -40,7 +40,7 @@ public class moveline0601Test {
 
 	@Test
 	public void aBadBackgroundFallsBackToWhite() throws Exception {
-		AppletHost host = new AppletHost("013_part/moveline0601.jnlp", "bg,linecolor", "black,00ff00");
+		AppletHost host = new AppletHost("pages/moveline0601.jnlp", "bg,linecolor", "black,00ff00");
 		try {
 			int[] p = host.frame();
 			assertTrue(AppletHost.count(p, 0xffffff) > p.length / 2);
