@@ -6,7 +6,7 @@ import org.junit.Test;
 public class movetriangle0601Test {
 	@Test
 	public void theTriangleMovesFromFrameToFrame() throws Exception {
-		AppletHost host = new AppletHost("014_part/movetriangle0601.jnlp");
+		AppletHost host = new AppletHost("pages/movetriangle0601.jnlp");
 		try {
 			int[] first = host.frame();
 			int[] second = host.frame();
@@ -20,7 +20,7 @@ public class movetriangle0601Test {
 
 	@Test
 	public void withoutColoursTheTriangleIsBlackOnWhite() throws Exception {
-		AppletHost host = new AppletHost("014_part/movetriangle0601.jnlp", "bg,linecolor", null);
+		AppletHost host = new AppletHost("pages/movetriangle0601.jnlp", "bg,linecolor", null);
 		try {
 			int[] p = host.frame();
 			assertTrue(AppletHost.count(p, 0xffffff) > p.length / 2);
@@ -32,7 +32,7 @@ public class movetriangle0601Test {
 
 	@Test
 	public void aBadLinecolorFallsBackToBlack() throws Exception {
-		AppletHost host = new AppletHost("014_part/movetriangle0601.jnlp", "bg,linecolor", "000033,gold");
+		AppletHost host = new AppletHost("pages/movetriangle0601.jnlp", "bg,linecolor", "000033,gold");
 		try {
 			assertTrue(AppletHost.count(host.frame(), 0x000000) > 0);
 		} finally {
