@@ -21,7 +21,7 @@ public class normal3dlite0601Test {
 	}
 
 	static double[] extrusionFromLetters(String... changes) throws Exception {
-		AppletHost host = new AppletHost("015_part/normal3dlite0601.jnlp", changes);
+		AppletHost host = new AppletHost("pages/normal3dlite0601.jnlp", changes);
 		try {
 			int[] p = host.frame();
 			double[] letters = centre(host, p, 0xffcc00);
@@ -54,7 +54,7 @@ public class normal3dlite0601Test {
 
 	@Test
 	public void oneFrameOf3dSize0StillDrawsItsOuterFrame() throws Exception {
-		AppletHost host = new AppletHost("015_part/normal3dlite0601.jnlp", "frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)1", "ffffee-888866-0,ff0000-2");
+		AppletHost host = new AppletHost("pages/normal3dlite0601.jnlp", "frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)1", "ffffee-888866-0,ff0000-2");
 		try {
 			assertTrue(AppletHost.count(host.frame(), 0xff0000) > 300);
 		} finally {
@@ -64,7 +64,7 @@ public class normal3dlite0601Test {
 
 	@Test
 	public void aFontColourThatIsNoHexFallsBackToBlack() throws Exception {
-		AppletHost host = new AppletHost("015_part/normal3dlite0601.jnlp", "font,triming(w/h),resize(+w/+h),color", "SansSerif/BOLD/48,0/0,0/0,gold");
+		AppletHost host = new AppletHost("pages/normal3dlite0601.jnlp", "font,triming(w/h),resize(+w/+h),color", "SansSerif/BOLD/48,0/0,0/0,gold");
 		try {
 			int[] p = host.frame();
 			assertEquals(0, AppletHost.count(p, 0xffcc00));
