@@ -17,7 +17,7 @@ public class oufont0601Test {
 	}
 
 	static int[] picture(String... changes) throws Exception {
-		AppletHost host = new AppletHost("016_part/oufont0601.jnlp", changes);
+		AppletHost host = new AppletHost("pages/oufont0601.jnlp", changes);
 		try {
 			return host.frame();
 		} finally {
@@ -36,7 +36,7 @@ public class oufont0601Test {
 
 	@Test
 	public void aFailureWhileTheImageIsMadeIsReported() throws Exception {
-		assertTrue(AppletHost.console("016_part/oufont0601.jnlp", "message", null).contains("イメージが作成できませんでした"));
+		assertTrue(AppletHost.console("pages/oufont0601.jnlp", "message", null).contains("イメージが作成できませんでした"));
 	}
 
 	@Test
