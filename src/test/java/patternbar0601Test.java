@@ -5,7 +5,7 @@ import org.junit.Test;
 public class patternbar0601Test {
 	@Test
 	public void theSquaresAlternateAndSwapColoursEachFrame() throws Exception {
-		AppletHost host = new AppletHost("017_part/patternbar0601.jnlp");
+		AppletHost host = new AppletHost("pages/patternbar0601.jnlp");
 		try {
 			int[] first = host.nextFrame(host.frame());
 			int a = host.pixel(first, 10, 10);
@@ -22,7 +22,7 @@ public class patternbar0601Test {
 
 	@Test
 	public void aRandomColourChangesWhileTheFixedOneStays() throws Exception {
-		AppletHost host = new AppletHost("017_part/patternbar0601.jnlp", "bg1/bg2color", "random/006600");
+		AppletHost host = new AppletHost("pages/patternbar0601.jnlp", "bg1/bg2color", "random/006600");
 		try {
 			int[] p = host.frame();
 			for (int frame = 0; frame < 3; frame++) {
@@ -37,7 +37,7 @@ public class patternbar0601Test {
 	@Test
 	public void aNonNumericZeroOrMissingPatternSizeFallsBackTo15() throws Exception {
 		for (String size : new String[] { "tall", "0", null }) {
-			AppletHost host = new AppletHost("017_part/patternbar0601.jnlp", "patternwidth", size, "patternheight", size);
+			AppletHost host = new AppletHost("pages/patternbar0601.jnlp", "patternwidth", size, "patternheight", size);
 			try {
 				int[] p = host.nextFrame(host.frame());
 				assertEquals(host.pixel(p, 5, 14) ^ 0xffcc00 ^ 0x006600, host.pixel(p, 5, 16));
