@@ -12,7 +12,7 @@ public class timechangemessage0601Test {
 	}
 
 	static int letters(String... changes) throws Exception {
-		AppletHost host = new AppletHost("018_part/timechangemessage0601.jnlp", changes);
+		AppletHost host = new AppletHost("pages/timechangemessage0601.jnlp", changes);
 		try {
 			int[] p = host.frame();
 			assertEquals(0xffffff, p[0]);
