@@ -25,7 +25,7 @@ public class activegradationbar0601 extends Applet implements Runnable{
 	private int X, Y, MovePitch;
 
 	public void init(){
-		String s = "activegradationbar0601 : ";
+		String classname = "activegradationbar0601 : ";
 
 		String parameter;
 		parameter = getParameter("type[horizontal,vertical],unit[+_-],saturation[0.0_1.0]");
@@ -46,7 +46,7 @@ public class activegradationbar0601 extends Applet implements Runnable{
 					}
 					catch( NumberFormatException e ){
 						set_wn = 1;
-						System.out.println(s + "type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第２パラメータが不正です。");
+						System.out.println(classname + "type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第２パラメータが不正です。");
 					}
 				}
 				else if( type.equalsIgnoreCase("vertical") ){ //縦回転
@@ -58,26 +58,26 @@ public class activegradationbar0601 extends Applet implements Runnable{
 					}
 					catch( NumberFormatException e ){
 						set_hn = 1;
-						System.out.println(s + "type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第２パラメータが不正です。");
+						System.out.println(classname + "type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第２パラメータが不正です。");
 					}
 				}
 				else{
-					System.out.println(s + "type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第１パラメータが不正です。");
+					System.out.println(classname + "type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第１パラメータが不正です。");
 				}
 		//	彩度を決める
 				try{
 					Saturation = (new Float(sValue)).floatValue();
 				}
 				catch( NumberFormatException e ){
-					System.out.println(s + "type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第３パラメータが不正です。");
+					System.out.println(classname + "type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第３パラメータが不正です。");
 				}
 			}
 			else{// パラメータ不正処理
-				System.out.println(s + "type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] パラメータ数が不正です。");
+				System.out.println(classname + "type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] パラメータ数が不正です。");
 			}
 		}
 		else{
-			System.out.println(s + "type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] パラメータがありません。");
+			System.out.println(classname + "type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] パラメータがありません。");
 		}
 
 		parameter = getParameter("thread");
@@ -87,11 +87,11 @@ public class activegradationbar0601 extends Applet implements Runnable{
 			}
 			catch( NumberFormatException e ){
 				this.TIME = 100;
-				System.out.println(s + "thread パラメータが不正です。");
+				System.out.println(classname + "thread パラメータが不正です。");
 			}
 		}
 		else{
-			System.out.println(s + "thread パラメータがありません。");
+			System.out.println(classname + "thread パラメータがありません。");
 		}
 
 		mp = getParameter("movepitch");
@@ -102,12 +102,12 @@ public class activegradationbar0601 extends Applet implements Runnable{
 			}
 			catch(NumberFormatException e ){
 				mp = "5";
-				System.out.println(s + "movepitch パラメータが不正です。");
+				System.out.println(classname + "movepitch パラメータが不正です。");
 			}
 		}
 		else{
 			mp = "5";
-			System.out.println(s + "movepitch パラメータがありません。");
+			System.out.println(classname + "movepitch パラメータがありません。");
 		}
 	}
 
@@ -206,18 +206,18 @@ public class activegradationbar0601 extends Applet implements Runnable{
 				if( MovePitch == 0 ) MovePitch = 1;
 			}
 			catch(NumberFormatException e ){
-				MovePitch = 1 * 10;
+				MovePitch = 10;
 			}
 
-			Image im = createImage( (int)( w / set_wn ) , h );
-			Graphics img = im.getGraphics();
-			int p[] = new int[ (int)( w / set_wn ) * h ];
-			PixelGrabber pg = new PixelGrabber( im , 0 , 0 , (int)( w / set_wn ) , h , p , 0 , (int)( w / set_wn ) );
+			Image gradationImage = createImage( (int)( w / set_wn ) , h );
+			Graphics gradationGC = gradationImage.getGraphics();
+			int pixels[] = new int[ (int)( w / set_wn ) * h ];
+			PixelGrabber pg = new PixelGrabber( gradationImage , 0 , 0 , (int)( w / set_wn ) , h , pixels , 0 , (int)( w / set_wn ) );
 
 			for( int i = 0 ; i < (int)( w / set_wn ) ; i++ ){
-				Color c = Color.getHSBColor((float)i / (int)( w / set_wn ) , Saturation , (float)1 );
-				img.setColor(c);
-				img.fillRect(i, 0, 1, h);
+				Color c = Color.getHSBColor((float)i / (int)( w / set_wn ) , Saturation , 1.0f );
+				gradationGC.setColor(c);
+				gradationGC.fillRect(i, 0, 1, h);
 			}
 
 			try{
@@ -225,8 +225,7 @@ public class activegradationbar0601 extends Applet implements Runnable{
 			}
 			catch(InterruptedException e){
 			}
-			BG = createImage( (int)( w / set_wn ) ,h );
-			BG = createImage(new MemoryImageSource((int)( w / set_wn ), h, p, 0 , (int)( w / set_wn )));
+			BG = createImage(new MemoryImageSource((int)( w / set_wn ), h, pixels, 0 , (int)( w / set_wn )));
 			MT.addImage(BG,0);
 			try{
 				MT.waitForID(0);
@@ -249,18 +248,18 @@ public class activegradationbar0601 extends Applet implements Runnable{
 				if( MovePitch == 0 ) MovePitch = 1;
 			}
 			catch(NumberFormatException e ){
-				MovePitch = 1 * 10;
+				MovePitch = 10;
 			}
 
-			Image im = createImage( w , (int)( h / set_hn ) );
-			Graphics img = im.getGraphics();
-			int p[] = new int[ w * (int)( h / set_hn ) ];
-			PixelGrabber pg = new PixelGrabber( im , 0 , 0 , w , (int)( h / set_hn ) , p , 0 , w );
+			Image gradationImage = createImage( w , (int)( h / set_hn ) );
+			Graphics gradationGC = gradationImage.getGraphics();
+			int pixels[] = new int[ w * (int)( h / set_hn ) ];
+			PixelGrabber pg = new PixelGrabber( gradationImage , 0 , 0 , w , (int)( h / set_hn ) , pixels , 0 , w );
 
 			for( int i = 0 ; i < (int)( h / set_hn ) ; i++ ){
-				Color c = Color.getHSBColor((float)i / (int)( h / set_hn ) , Saturation , (float)1 );
-				img.setColor(c);
-				img.fillRect(0, i, w , 1);
+				Color c = Color.getHSBColor((float)i / (int)( h / set_hn ) , Saturation , 1.0f );
+				gradationGC.setColor(c);
+				gradationGC.fillRect(0, i, w , 1);
 			}
 
 			try{
@@ -268,8 +267,7 @@ public class activegradationbar0601 extends Applet implements Runnable{
 			}
 			catch(InterruptedException e){
 			}
-			BG = createImage( w , (int)( h / set_hn ) );
-			BG = createImage(new MemoryImageSource( w , (int)( h / set_hn ) , p, 0 , w));
+			BG = createImage(new MemoryImageSource( w , (int)( h / set_hn ) , pixels, 0 , w));
 			MT.addImage(BG,0);
 
 			try{
