@@ -29,10 +29,10 @@ public class bar0601 extends Applet {
 		resize(now_w, now_h);
 
 		//--- patternwidth parameter ------------------
-		String S = this.getParameter("patternwidth");
-		if(S != null){
+		String param = this.getParameter("patternwidth");
+		if(param != null){
 			try{
-				SquareWidth = Integer.parseInt(S);
+				SquareWidth = Integer.parseInt(param);
 				if(SquareWidth == 0){
 					SquareWidth = 15;
 					System.out.println(ClassName + "patternwidth パラメータが不正です。");
@@ -48,10 +48,10 @@ public class bar0601 extends Applet {
 		}
 
 		//--- patternheight parameter ------------------
-		S = this.getParameter("patternheight");
-		if(S != null){
+		param = this.getParameter("patternheight");
+		if(param != null){
 			try{
-				SquareHeight = Integer.parseInt(S);
+				SquareHeight = Integer.parseInt(param);
 				if(SquareHeight == 0){
 					SquareHeight = 15;
 					System.out.println(ClassName + "patternheight パラメータが不正です。");
@@ -67,10 +67,10 @@ public class bar0601 extends Applet {
 		}
 
 		//--- bg1/bg2color parameter -------------------
-		S = this.getParameter("bg1/bg2color");
-		if(S != null){
+		param = this.getParameter("bg1/bg2color");
+		if(param != null){
 			String color1, color2;
-			StringTokenizer st = new StringTokenizer(S, "/");
+			StringTokenizer st = new StringTokenizer(param, "/");
 			if(st.countTokens() == 2){
 				color1 = st.nextToken();
 				color2 = st.nextToken();
