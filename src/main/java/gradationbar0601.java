@@ -28,55 +28,55 @@ public class gradationbar0601 extends Applet {
     private boolean IsH;
     
     public void init() {
-    	String Model = "gradationbar0601 : ";
-    	String HV,unit,sat;
+    	String classname = "gradationbar0601 : ";
+    	String type,unit,sat;
     	String para = getParameter("type[horizontal,vertical],unit[+_-],saturation[0.0_1.0]");
         if(para != null){
 	    	StringTokenizer st = new StringTokenizer(para,",");
 	    	if(st.countTokens() == 3){
-	    		HV = st.nextToken();
+	    		type = st.nextToken();
 	    		unit = st.nextToken();
 	    		sat = st.nextToken();
-	    		if (HV.equalsIgnoreCase("horizontal")) {
+	    		if (type.equalsIgnoreCase("horizontal")) {
 	    			IsH = true;
 	    			try {
 	    				set_wn = Integer.parseInt(unit);
 	    				if (set_wn == 0) {
 	    					set_wn = 1;
-	    					System.out.println(Model+"type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第２パラメータが不正です。（０は設定できません）");
+	    					System.out.println(classname+"type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第２パラメータが不正です。（０は設定できません）");
 	    				}
 	    			} catch (NumberFormatException e) {
 	    				set_wn = 1;
-	    				System.out.println(Model+"type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第２パラメータが不正です。");
+	    				System.out.println(classname+"type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第２パラメータが不正です。");
 	    			}
-	    		} else if (HV.equalsIgnoreCase("vertical")) {
+	    		} else if (type.equalsIgnoreCase("vertical")) {
 	    			IsH = false;
 	    			try {
 	    				set_hn = Integer.parseInt(unit);
 	    				if (set_hn == 0) {
 	    					set_hn = 1;
-	    					System.out.println(Model+"type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第２パラメータが不正です。（０は設定できません）");
+	    					System.out.println(classname+"type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第２パラメータが不正です。（０は設定できません）");
 	    				}
 	    			} catch (NumberFormatException e){
 	    				set_hn = 1;
-	    				System.out.println(Model+"type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第２パラメータが不正です。");
+	    				System.out.println(classname+"type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第２パラメータが不正です。");
 	    			}
 	    		}
 	    		else {
-	    			System.out.println(Model+"type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第１パラメータが不正です。");
+	    			System.out.println(classname+"type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第１パラメータが不正です。");
 	    		}
 
 	    		try {
 	    			Saturation = new Float(sat);
 	    		} catch (NumberFormatException e) {
-	    			System.out.println(Model+"type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第２パラメータが不正です。");
+	    			System.out.println(classname+"type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] 第２パラメータが不正です。");
 	    		}
 
 	    	} else {
-				System.out.println(Model+"type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] パラメータ数が不正です。");	    		
+				System.out.println(classname+"type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] パラメータ数が不正です。");	    		
 	    	}
     	} else {
-    		System.out.println(Model+"type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] パラメータがありません。");
+    		System.out.println(classname+"type[horizontal,vertical],unit[+_-],saturation[0.0_1.0] パラメータがありません。");
     	}
     	sp = getParameter("startpoint(%)");
     	if (sp != null) {
@@ -85,18 +85,18 @@ public class gradationbar0601 extends Applet {
     			i= Integer.parseInt(sp);
     			if (i > 100) {
     				sp = "0";
-    				System.out.println(Model+"startpoint(%) パラメータが不正です。");
+    				System.out.println(classname+"startpoint(%) パラメータが不正です。");
     			} else if (i <0) {
     				sp = "0";
-    				System.out.println(Model+"startpoint(%) パラメータが不正です。");    				
+    				System.out.println(classname+"startpoint(%) パラメータが不正です。");    				
     			}
     		} catch (NumberFormatException e) {
     			sp = "0";
-    			System.out.println(Model+"startpoint(%) パラメータが不正です。");
+    			System.out.println(classname+"startpoint(%) パラメータが不正です。");
     		}
     	} else {
 			sp = "0";
-			System.out.println(Model+"startpoint(%) パラメータがありません。");    		
+			System.out.println(classname+"startpoint(%) パラメータがありません。");    		
     	}
     }
 
@@ -122,23 +122,23 @@ public class gradationbar0601 extends Applet {
 		ScrImage=createImage(ww,hh);//絵をかけるキャンバス（仮画面の用意）
 		ScrGC = ScrImage.getGraphics();		
 		MT.addImage(ScrImage,2);
-		Image I;
+		Image gradationImage;
 		if (IsH) {
 			if (set_wn > 0) {
-	    		width = (int)(ww/set_wn);
+	    		width = ww/set_wn;
 	    	} else {
-	    		width = (int)(ww*(-set_wn));
+	    		width = ww*(-set_wn);
 	    	}
 			try {
 				StartPoint = width*Integer.parseInt(sp)/100; 
 			} catch (NumberFormatException e){
 				StartPoint = 0;
 			}
-			I = createImage (width,hh);
-			Graphics gr = I.getGraphics();
+			gradationImage = createImage (width,hh);
+			Graphics gr = gradationImage.getGraphics();
 			int pix[] = new int[width*hh];
-			PixelGrabber grab = new PixelGrabber(I,0,0,width,hh,pix,0,width);
-			MT.addImage (I,1);
+			PixelGrabber grab = new PixelGrabber(gradationImage,0,0,width,hh,pix,0,width);
+			MT.addImage (gradationImage,1);
 			for (int i=0;i<width;i++) {
 				gr.setColor(Color.getHSBColor((float)i/width,Saturation,1));
 				gr.fillRect(i,0,1,hh);			
@@ -152,7 +152,6 @@ public class gradationbar0601 extends Applet {
 			} catch (InterruptedException e) {
 				return;
 			}
-			BG = createImage(width,hh);	    
 			BG =  createImage (new MemoryImageSource (width,hh,pix,0,width));	    
 			MT.addImage (BG,0);
 			try {
@@ -171,9 +170,9 @@ public class gradationbar0601 extends Applet {
 		} else {
 			
 			if (set_hn > 0) {
-	    		height = (int)(hh/set_hn);
+	    		height = hh/set_hn;
 	    	} else {
-	    		height = (int)(hh*(-set_hn));
+	    		height = hh*(-set_hn);
 	    	}
 
 			try {
@@ -181,11 +180,11 @@ public class gradationbar0601 extends Applet {
 			} catch (NumberFormatException e){
 				StartPoint = 0;
 			}			
-			I = createImage (ww,height);
-			Graphics gr = I.getGraphics();
+			gradationImage = createImage (ww,height);
+			Graphics gr = gradationImage.getGraphics();
 			int pix[] = new int[ww*height];
-			PixelGrabber grab = new PixelGrabber(I,0,0,ww,height,pix,0,ww);
-			MT.addImage (I,1);
+			PixelGrabber grab = new PixelGrabber(gradationImage,0,0,ww,height,pix,0,ww);
+			MT.addImage (gradationImage,1);
 			for (int i=0;i<height;i++) {
 				gr.setColor(Color.getHSBColor((float)i/height,Saturation,1));
 				gr.fillRect(0,i,ww,1);			
@@ -199,7 +198,6 @@ public class gradationbar0601 extends Applet {
 			} catch (InterruptedException e) {
 				return;
 			}
-			BG = createImage(ww,height);	    
 			BG =  createImage (new MemoryImageSource (ww,height,pix,0,ww));	    
 			MT.addImage (BG,0);
 			try {
