@@ -31,7 +31,7 @@ public class moveline0601 extends Applet implements Runnable {
   
   @Override
   public void init() {           //初期化と、パラーメター読み込み
-    String KEYWORD = "moveline0601 : ";
+    String classname = "moveline0601 : ";
 
     //背景色と、線の色を２つのパラメータで処理
 
@@ -45,7 +45,7 @@ public class moveline0601 extends Applet implements Runnable {
           BG_Color = new Color(Integer.parseInt(bg,16));
 	}catch ( NumberFormatException e) {	//16進数以外のエラー対応
 	  BG_Color = Color.white;  //デフォルトは白
-	  System.out.println(KEYWORD + "bg,linecolor 第１パラメータが不正です。");
+	  System.out.println(classname + "bg,linecolor 第１パラメータが不正です。");
 	}
 	//線の色
         String lc = st.nextToken();	//次のパラメータ取り出し
@@ -57,17 +57,17 @@ public class moveline0601 extends Applet implements Runnable {
 	    FG_Color = new Color(Integer.parseInt(lc,16));
 	  }catch ( NumberFormatException e) {
 	    FG_Color = Color.black;  //デフォルトは黒
-	    System.out.println(KEYWORD + "bg,linecolor 第２パラメータが不正です。");
+	    System.out.println(classname + "bg,linecolor 第２パラメータが不正です。");
 	  }
 	}
 
       } //２個分存在
       else  //パラータ個数がおかしい。
-      System.out.println(KEYWORD + "bg,linecolor パラメータ数が不正です。");
+      System.out.println(classname + "bg,linecolor パラメータ数が不正です。");
     
     }  //パラメータが存在しての処理終り
     else { //背景色のパラメータが存在しない
-      System.out.println(KEYWORD + "bg,linecolor パラメータがありません。");
+      System.out.println(classname + "bg,linecolor パラメータがありません。");
     }
 
     //スレッド間隔であるTIMEの読み込み
@@ -77,11 +77,11 @@ public class moveline0601 extends Applet implements Runnable {
       TIME = Integer.parseInt(str);   //int値の復元 
      }catch ( NumberFormatException e) {	//数値以外のエラー対応
        TIME = 75;  //デフォルト
-       System.out.println(KEYWORD + "thread パラメータが不正です。");
+       System.out.println(classname + "thread パラメータが不正です。");
      }
     }
     else {
-     System.out.println(KEYWORD + "thread パラメータがありません。");
+     System.out.println(classname + "thread パラメータがありません。");
     }
 
     //線の移動ピッチの読み込み
@@ -91,10 +91,10 @@ public class moveline0601 extends Applet implements Runnable {
        MovePitch = Integer.parseInt(str);  //int値の復元 
      }catch ( NumberFormatException e) {	//数値以外のエラー対応
        MovePitch = 2;  //デフォルト
-       System.out.println(KEYWORD + "movepitch パラメータが不正です。");
+       System.out.println(classname + "movepitch パラメータが不正です。");
      }
     }else{
-       System.out.println(KEYWORD + "movepitch パラメータがありません。");
+       System.out.println(classname + "movepitch パラメータがありません。");
     }
 
       //始点と終点の初期座標をランダムに決める
