@@ -1,13 +1,15 @@
 import java.applet.Applet;
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.Image;
+import java.util.StringTokenizer;
 
 public class patternbar0601 extends Applet implements Runnable {
 
 	private Thread thread;
 	private int TIME = 200;
-	private java.awt.Image ScrImage;
-	private java.awt.Graphics ScrGC;
+	private Image ScrImage;
+	private Graphics ScrGC;
 
 	private Color BG_Color1;
 	private Color BG_Color2;
@@ -38,17 +40,17 @@ public class patternbar0601 extends Applet implements Runnable {
 				SquareWidth = Integer.parseInt(strWidth);
 				if (SquareWidth == 0){
 					SquareWidth = 15;
-					System.out.println(prog+"patternwidth \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+					System.out.println(prog+"patternwidth パラメータが不正です。");
 				}
 			}catch (NumberFormatException ex){
 				SquareWidth = 15;
-				System.out.println(prog+"patternwidth \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+				System.out.println(prog+"patternwidth パラメータが不正です。");
 			}
-			Horizontal = (int)((getSize().width + SquareWidth - 1)/ SquareWidth);
+			Horizontal = (getSize().width + SquareWidth - 1)/ SquareWidth;
 		}
 		else {
 			SquareWidth = 15;
-			System.out.println(prog+"patternwidth \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
+			System.out.println(prog+"patternwidth パラメータがありません。");
 		}
 
 		String strHeight = getParameter("patternheight");
@@ -57,17 +59,17 @@ public class patternbar0601 extends Applet implements Runnable {
 				SquareHeight = Integer.parseInt(strHeight);
 				if (SquareHeight == 0){
 					SquareHeight = 15;
-					System.out.println(prog+"patternheight \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+					System.out.println(prog+"patternheight パラメータが不正です。");
 				}
 			}catch (NumberFormatException ex){
 				SquareHeight = 15;
-				System.out.println(prog+"patternheight \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+				System.out.println(prog+"patternheight パラメータが不正です。");
 			}
-			Vertical = (int)((getSize().height + SquareHeight - 1)/ SquareHeight);
+			Vertical = (getSize().height + SquareHeight - 1)/ SquareHeight;
 		}
 		else {
 			SquareHeight = 15;
-			System.out.println(prog+"patternheight \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
+			System.out.println(prog+"patternheight パラメータがありません。");
 		}
 
 		String threadparam = getParameter("thread");
@@ -76,17 +78,17 @@ public class patternbar0601 extends Applet implements Runnable {
 				TIME = Integer.parseInt(threadparam);
 			}catch (NumberFormatException ex){
 				TIME = 1000;
-				System.out.println(prog+"thread \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+				System.out.println(prog+"thread パラメータが不正です。");
 			}
 		}
 		else {
-			System.out.println(prog+"thread \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
+			System.out.println(prog+"thread パラメータがありません。");
 		}
 
 
 		String bgcolor = getParameter("bg1/bg2color");
 		if (bgcolor != null){
-			java.util.StringTokenizer tok = new java.util.StringTokenizer(bgcolor, "/");
+			StringTokenizer tok = new StringTokenizer(bgcolor, "/");
 			if (tok.countTokens() == 2){
 				String bg_color1 = tok.nextToken();
 				String bg_color2 = tok.nextToken();
@@ -101,11 +103,11 @@ public class patternbar0601 extends Applet implements Runnable {
 						BG_Color1 = new Color(Integer.parseInt(bg_color1,16));
 					}catch (NumberFormatException ex){
 						BG_Color1 = new Color(0xFFFFFF);
-						System.out.println(prog + "bg1/bg2color \u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff11\u9805\u304c\u4e0d\u6b63\u3067\u3059");
+						System.out.println(prog + "bg1/bg2color パラメータ第１項が不正です");
 					}
 				}
 				else {
-					System.out.println(prog + "bg1/bg2color \u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff11\u9805\u304c\u3042\u308a\u307e\u305b\u3093");
+					System.out.println(prog + "bg1/bg2color パラメータ第１項がありません");
 				}
 
 				if (bg_color2.equalsIgnoreCase("random")){
@@ -118,19 +120,19 @@ public class patternbar0601 extends Applet implements Runnable {
 						BG_Color2 = new Color(Integer.parseInt(bg_color2,16));
 					}catch (NumberFormatException ex){
 						BG_Color2 = new Color(0xFFFFFF);
-						System.out.println(prog + "bg1/bg2color \u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff12\u9805\u304c\u4e0d\u6b63\u3067\u3059");
+						System.out.println(prog + "bg1/bg2color パラメータ第２項が不正です");
 					}
 				}
 				else {
-					System.out.println(prog + "bg1/bg2color \u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff12\u9805\u304c\u3042\u308a\u307e\u305b\u3093");
+					System.out.println(prog + "bg1/bg2color パラメータ第２項がありません");
 				}
 			}
 			else {
-				System.out.println(prog + "bg1/bg2color \u30d1\u30e9\u30e1\u30fc\u30bf\u6570\u304c\u4e0d\u6b63\u3067\u3059");
+				System.out.println(prog + "bg1/bg2color パラメータ数が不正です");
 			}
 		}
 		else {
-			System.out.println(prog + "bg1/bg2color \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093");
+			System.out.println(prog + "bg1/bg2color パラメータがありません");
 		}
 
 		ScrImage = createImage(getSize().width,getSize().height);
@@ -181,8 +183,8 @@ public class patternbar0601 extends Applet implements Runnable {
 				now_w = getSize().width;
 				now_h = getSize().height;
 				resize(now_w,now_h);
-				Horizontal = (int)((now_w + SquareWidth - 1)/ SquareWidth);
-				Vertical = (int)((now_h + SquareHeight - 1)/ SquareHeight);
+				Horizontal = (now_w + SquareWidth - 1)/ SquareWidth;
+				Vertical = (now_h + SquareHeight - 1)/ SquareHeight;
 				ScrImage = createImage(getSize().width,getSize().height);
 				ScrGC = ScrImage.getGraphics();
 			}
@@ -225,8 +227,8 @@ public class patternbar0601 extends Applet implements Runnable {
 		now_w = getSize().width;
 		now_h = getSize().height;
 		resize(now_w,now_h);
-		Horizontal = (int)((now_w + SquareWidth - 1)/ SquareWidth);
-		Vertical = (int)((now_h + SquareHeight - 1)/ SquareHeight);
+		Horizontal = (now_w + SquareWidth - 1)/ SquareWidth;
+		Vertical = (now_h + SquareHeight - 1)/ SquareHeight;
 	}
 	public void start(){
 		if (thread == null){
