@@ -360,20 +360,17 @@ public class jpscalendar0601 extends Applet{
     	g.setColor(YFC);   //-------------第１行。年月。
     	g.setFont(Yfont);
       	ym_xPoint = (day_w*7 - getFontMetrics(Yfont).stringWidth(ym) )/2; //これ、Font依存。
-      	    int Y_a = getFontMetrics(Yfont).getAscent();
 
   		g.drawString(ym, ym_xPoint, y_ymp);
 
     	g.setFont(Wfont); //--------------第２行。曜日名
-    	int pos_w = (getFontMetrics(Wfont).getAscent()*4)/3; //曜日名基線
-       	int pos_y = Y_a*11/8 + pos_w; //基線位置
     	for(int w = 0;w < 7;w++){
     	 	if (w==0){g.setColor(SundayColor);}
     	 	else if (w==6){g.setColor(SaturdayColor);}
     	 	else {g.setColor(WFC);}
-    	 	int istarslen = getFontMetrics(Wfont).stringWidth(dayName[w]);
-    	 	int wflaga_x = (day_w - istarslen) / 2 ;
-    	 	g.drawString(dayName[w], w*day_w+wflaga_x, y_wp); //アライメント中央に。
+    	 	int dayNameWidth = getFontMetrics(Wfont).stringWidth(dayName[w]);
+    	 	int dayName_x = (day_w - dayNameWidth) / 2 ;
+    	 	g.drawString(dayName[w], w*day_w+dayName_x, y_wp); //アライメント中央に。
     	}
     	
     	n=0;  //日付カウンタ
@@ -381,9 +378,8 @@ public class jpscalendar0601 extends Applet{
     	g.setFont(Dfont);
     	int Day_a = getFontMetrics(Dfont).getAscent();
     	int Day_d = getFontMetrics(Dfont).getAscent();
-    	int straruler = getFontMetrics(Dfont).stringWidth("30");
-    	int onlare = getFontMetrics(Dfont).stringWidth("3");
-    	int patax = pos_y+Day_d;
+    	int twoDigitWidth = getFontMetrics(Dfont).stringWidth("30");
+    	int oneDigitWidth = getFontMetrics(Dfont).stringWidth("3");
 
   		for(int d = 0;d <= Days ;d++){
   			g.translate(((d+firstday)%7)*day_w,((d+firstday)/7)*day_h+y_dp);
@@ -391,7 +387,7 @@ public class jpscalendar0601 extends Applet{
   			
   			if (n == today){ //今日の日付、印を付ける
   				g.setColor(TodayColor);
-  				g.fillRect(-2,-Day_a*9/10-1,straruler+6,Day_d+1);
+  				g.fillRect(-2,-Day_a*9/10-1,twoDigitWidth+6,Day_d+1);
   			}
   			
    			if ((d+firstday)%7 == 0){g.setColor(SundayColor);
@@ -430,7 +426,7 @@ public class jpscalendar0601 extends Applet{
 
   			String str_n = Integer.toString(n);
   			if ((0 < n) && (n < 10)){
-  				g.drawString(str_n, onlare-2, 0);
+  				g.drawString(str_n, oneDigitWidth-2, 0);
   			}else{
   				g.drawString(str_n, 0, 0);
   			}
