@@ -14,10 +14,10 @@ class GradationImage{
 	}
 
 	//4segments image making
-	public Image makeGradation( String gradParaPara ,
-								String graphParaPara1 , double num11 , double num12 , double num13 ,
-								String graphParaPara2 , double num21 , double num22 , double num23 ,
-								String graphParaPara3 , double num31 , double num32 , double num33 ){
+	public Image makeGradation( String gradType ,
+								String graphType1 , double num11 , double num12 , double num13 ,
+								String graphType2 , double num21 , double num22 , double num23 ,
+								String graphType3 , double num31 , double num32 , double num33 ){
 		double a1=0.0 , b1=0.0 , c1=0.0 ; //weights of x, y and circular gradation for graph 1
 		double a2=0.0 , b2=0.0 , c2=0.0 ; //weights of x, y and circular gradation for graph 2
 		double a3=0.0 , b3=0.0 , c3=0.0 ; //weights of x, y and circular gradation for graph 3
@@ -25,61 +25,61 @@ class GradationImage{
 		int colorindex2=255;
 		int colorindex3=255;
 
-		if( graphParaPara1.equalsIgnoreCase("x") ){
+		if( graphType1.equalsIgnoreCase("x") ){
 			a1=1;
 			b1=0;
 			c1=0;
 		}
-		else if(graphParaPara1.equalsIgnoreCase("y") ){
+		else if(graphType1.equalsIgnoreCase("y") ){
 			a1=0;
 			b1=1;
 			c1=0;
-		}else if(graphParaPara1.equalsIgnoreCase("C") ){
+		}else if(graphType1.equalsIgnoreCase("C") ){
 			a1=0;
 			b1=0	;
 			c1=1;
 		}
 
-		if( graphParaPara2.equalsIgnoreCase("x") ){
+		if( graphType2.equalsIgnoreCase("x") ){
 			a2=1;
 			b2=0;
 			c2=0;
 		}
-		else if(graphParaPara2.equalsIgnoreCase("y") ){
+		else if(graphType2.equalsIgnoreCase("y") ){
 			a2=0;
 			b2=1;
 			c2=0;
-		}else if(graphParaPara2.equalsIgnoreCase("C") ){
+		}else if(graphType2.equalsIgnoreCase("C") ){
 			a2=0;
 			b2=0	;
 			c2=1;
 		}
 
-		if( graphParaPara3.equalsIgnoreCase("x") ){
+		if( graphType3.equalsIgnoreCase("x") ){
 			a3=1;
 			b3=0;
 			c3=0;
 		}
-		else if(graphParaPara3.equalsIgnoreCase("y") ){
+		else if(graphType3.equalsIgnoreCase("y") ){
 			a3=0;
 			b3=1;
 			c3=0;
-		}else if(graphParaPara3.equalsIgnoreCase("C") ){
+		}else if(graphType3.equalsIgnoreCase("C") ){
 			a3=0;
 			b3=0	;
 			c3=1;
 		}
 
 		MediaTracker shadeTracker = new MediaTracker( parent );
-		Image dialogImage = parent.createImage(255,255);
-		Graphics graphicsBuffer = dialogImage.getGraphics();
+		Image gradationImage = parent.createImage(255,255);
+		Graphics graphicsBuffer = gradationImage.getGraphics();
 		Image shadeImage = parent.createImage(255,255);
 		Graphics shadeBuffer = shadeImage.getGraphics();
 		shadeTracker.addImage( shadeImage , 2);
 
 		int imageBuff[] = new int[255*255];
 
-		PixelGrabber dialogGrab = new PixelGrabber( shadeImage , 0,0,255,255,imageBuff,0,255 );
+		PixelGrabber shadeGrab = new PixelGrabber( shadeImage , 0,0,255,255,imageBuff,0,255 );
 
 		double powerX , powerY ;
 		double SQRT2 ;
@@ -100,10 +100,6 @@ class GradationImage{
 		baseb2 = num21;
 		baseb3 = num31;
 
-		double b22 = (num12 - num11)/127;
-		double b23 = (num22 - num21)/127;
-		double b33 = (num32 - num31)/127;
-
 
 //1st segment plotting
 		for( double j=0; j<128.0; j=j+1.0 ){
@@ -122,9 +118,9 @@ class GradationImage{
 					colorindex2 = (int)( (num22 + (z-0.5)*254.0*axisc2) * c2 );
 					colorindex3 = (int)( (num32 + (z-0.5)*254.0*axisc3) * c3 );
 				}
-				colorindex1 = colorindex1 + (int)( ( baseb1*(a1+b1) + i*a1*b22 + j*b1*b22 ));
-				colorindex2 = colorindex2 + (int)( ( baseb2*(a2+b2) + i*a2*b23 + j*b2*b23 ));
-				colorindex3 = colorindex3 + (int)( ( baseb3*(a3+b3) + i*a3*b33 + j*b3*b33 ));
+				colorindex1 = colorindex1 + (int)( ( baseb1*(a1+b1) + i*a1*axisb1 + j*b1*axisb1 ));
+				colorindex2 = colorindex2 + (int)( ( baseb2*(a2+b2) + i*a2*axisb2 + j*b2*axisb2 ));
+				colorindex3 = colorindex3 + (int)( ( baseb3*(a3+b3) + i*a3*axisb3 + j*b3*axisb3 ));
 
 				shadeBuffer.setColor( new Color(colorindex1,colorindex2,colorindex3));
 				shadeBuffer.drawLine((int)i,(int)j,(int)i,(int)j);
@@ -132,28 +128,28 @@ class GradationImage{
 		}
 
 
-		double b44,b45,b54,b55,b64,b65;
+		double base1,step1,base2,step2,base3,step3;
 
-		if(graphParaPara1.equalsIgnoreCase("X") ){
-			b44 = num11;
-			b45 = (num12-num11)/127;
+		if(graphType1.equalsIgnoreCase("X") ){
+			base1 = num11;
+			step1 = (num12-num11)/127;
 		}else{
-			b44 = num12;
-			b45 = (num13-num12)/127;
+			base1 = num12;
+			step1 = (num13-num12)/127;
 		}
-		if(graphParaPara2.equalsIgnoreCase("X") ){
-			b54 = num21;
-			b55 = (num22-num21)/127;
+		if(graphType2.equalsIgnoreCase("X") ){
+			base2 = num21;
+			step2 = (num22-num21)/127;
 		}else{
-			b54 = num22;
-			b55 = (num23-num22)/127;
+			base2 = num22;
+			step2 = (num23-num22)/127;
 		}
-		if(graphParaPara3.equalsIgnoreCase("X") ){
-			b64 = num31;
-			b65 = (num32-num31)/127;
+		if(graphType3.equalsIgnoreCase("X") ){
+			base3 = num31;
+			step3 = (num32-num31)/127;
 		}else{
-			b64 = num32;
-			b65 = (num33-num32)/127;
+			base3 = num32;
+			step3 = (num33-num32)/127;
 		}
 
 //2nd segment plotting
@@ -173,9 +169,9 @@ class GradationImage{
 					colorindex2 = (int)( (num22 + (z-0.5)*254.0*axisc2) * c2 );
 					colorindex3 = (int)( (num32 + (z-0.5)*254.0*axisc3) * c3 );
 				}
-				colorindex1 = colorindex1 + (int)( ( b44*(a1+b1) + i*a1*b45 + (j-128)*b1*b45 ));
-				colorindex2 = colorindex2 + (int)( ( b54*(a2+b2) + i*a2*b55 + (j-128)*b2*b55 ));
-				colorindex3 = colorindex3 + (int)( ( b64*(a3+b3) + i*a3*b65 + (j-128)*b3*b65 ));
+				colorindex1 = colorindex1 + (int)( ( base1*(a1+b1) + i*a1*step1 + (j-128)*b1*step1 ));
+				colorindex2 = colorindex2 + (int)( ( base2*(a2+b2) + i*a2*step2 + (j-128)*b2*step2 ));
+				colorindex3 = colorindex3 + (int)( ( base3*(a3+b3) + i*a3*step3 + (j-128)*b3*step3 ));
 
 				shadeBuffer.setColor( new Color(colorindex1,colorindex2,colorindex3));
 				shadeBuffer.drawLine((int)i,(int)j,(int)i,(int)j);
@@ -183,29 +179,26 @@ class GradationImage{
 		}
 
 
-		double b2end;
-		double b2base;
-
-		if( graphParaPara1.equalsIgnoreCase("y") ){
-			b2end = (num12-num11)/127;
-			b2base = num11;
+		if( graphType1.equalsIgnoreCase("y") ){
+			step1 = (num12-num11)/127;
+			base1 = num11;
 		}else{
-			b2end = (num13-num12)/127;
-			b2base = num12;
+			step1 = (num13-num12)/127;
+			base1 = num12;
 		}
-		if( graphParaPara2.equalsIgnoreCase("y") ){
-			b55 = (num22-num21)/127;
-			b54 = num21;
+		if( graphType2.equalsIgnoreCase("y") ){
+			step2 = (num22-num21)/127;
+			base2 = num21;
 		}else{
-			b55 = (num23-num22)/127;
-			b54 = num22;
+			step2 = (num23-num22)/127;
+			base2 = num22;
 		}
-		if( graphParaPara3.equalsIgnoreCase("y") ){
-			b65 = (num32-num31)/127;
-			b64 = num31;
+		if( graphType3.equalsIgnoreCase("y") ){
+			step3 = (num32-num31)/127;
+			base3 = num31;
 		}else{
-			b65 = (num33-num32)/127;
-			b64 = num32;
+			step3 = (num33-num32)/127;
+			base3 = num32;
 		}
 //3rd segment plotting
 		for( double j=0; j<128.0; j=j+1.0 ){
@@ -224,9 +217,9 @@ class GradationImage{
 					colorindex2 = (int)( (num22 + (z-0.5)*254.0*axisc2) * c2 );
 					colorindex3 = (int)( (num32 + (z-0.5)*254.0*axisc3) * c3 );
 				}
-				colorindex1 = colorindex1 + (int)( ( b2base*(a1+b1) + (i-128)*a1*b2end + j*b1*b2end ));
-				colorindex2 = colorindex2 + (int)( ( b54*(a2+b2) + (i-128)*a2*b55 + j*b2*b55 ));
-				colorindex3 = colorindex3 + (int)( ( b64*(a3+b3) + (i-128)*a3*b65 + j*b3*b65 ));
+				colorindex1 = colorindex1 + (int)( ( base1*(a1+b1) + (i-128)*a1*step1 + j*b1*step1 ));
+				colorindex2 = colorindex2 + (int)( ( base2*(a2+b2) + (i-128)*a2*step2 + j*b2*step2 ));
+				colorindex3 = colorindex3 + (int)( ( base3*(a3+b3) + (i-128)*a3*step3 + j*b3*step3 ));
 
 				shadeBuffer.setColor( new Color(colorindex1,colorindex2,colorindex3));
 				shadeBuffer.drawLine((int)i,(int)j,(int)i,(int)j);
@@ -272,24 +265,18 @@ class GradationImage{
 		} catch (InterruptedException e ){}
 
 		try{
-			dialogGrab.grabPixels();
+			shadeGrab.grabPixels();
 		} catch ( InterruptedException e ){}
 
-		shadeTracker.addImage( dialogImage , 3 );
+		shadeTracker.addImage( gradationImage , 3 );
 
-		if( gradParaPara.equalsIgnoreCase("naname") ){
+		if( gradType.equalsIgnoreCase("naname") ){
 			for( int j=0; j<255; j++){
 				for( int i=0; i<255; i++){
 					powerX = (j-i) / SQRT2;
 					powerY = Math.sqrt(	j*j + i*i - powerX*powerX );
 
-					double axis;
-
-					if( i>=j ){
-						axis = 0.5 + powerX/360.624;
-					}else{
-						axis = 0.5 + powerX/360.624;
-					}
+					double axis = 0.5 + powerX/360.624;
 
 					colorindex1 = imageBuff[ (int)(axis*255)*255 + (int)(powerY/360.624*255)];
 
@@ -307,6 +294,6 @@ class GradationImage{
 
 		shadeBuffer.dispose();
 		graphicsBuffer.dispose();
-		return ( dialogImage ) ;
+		return ( gradationImage ) ;
 	}
 }
