@@ -216,7 +216,7 @@ public class movegradationfont0601 extends Applet implements Runnable
 	double g0=0,g1=0,g2=0;
 	double b0=0,b1=0,b2=0;
 	String a0="x",a1="y",a2="x";
-	String ax0="",ax1="",ax2="",strgyoukaku="normal";
+	String ax0="",ax1="",ax2="",gradationType="normal";
 	//"gradationrgb([x,y,c]-[0_255]-[0_255]-[0_255]/[x,y,c]-[0_255]-[0_255]-[0_255]/[x,y,c]-[0_255]-[0_255]-[0_255])
 	//,unit[+_-],type[normal,naname]";
 	String str3=getParameter("gradationrgb([x,y,c]-[0_255]-[0_255]-[0_255]/[x,y,c]-[0_255]-[0_255]-[0_255]/[x,y,c]-[0_255]-[0_255]-[0_255])"+
@@ -362,11 +362,11 @@ public class movegradationfont0601 extends Applet implements Runnable
 				",unit[+_-],type[normal,naname] 第２パラメータ第１項が不正です。");
 			}
 
-			strgyoukaku=str[2];
-			if(!strgyoukaku.equalsIgnoreCase("normal")&&
-			!strgyoukaku.equalsIgnoreCase("naname")&&
-			!strgyoukaku.equalsIgnoreCase("oval")){
-				strgyoukaku="normal";
+			gradationType=str[2];
+			if(!gradationType.equalsIgnoreCase("normal")&&
+			!gradationType.equalsIgnoreCase("naname")&&
+			!gradationType.equalsIgnoreCase("oval")){
+				gradationType="normal";
 				System.out.println(classname+"gradationrgb([x,y,c]-[0_255]-[0_255]-[0_255]/"+
 				"[x,y,c]-[0_255]-[0_255]-[0_255]/[x,y,c]-[0_255]-[0_255]-[0_255])"+
 				",unit[+_-],type[normal,naname] 第３パラメータ第１項が不正です。");
@@ -392,7 +392,6 @@ public class movegradationfont0601 extends Applet implements Runnable
 		if(st.countTokens()==3){
 			String[] str=new String[3];
 			for(int i=0;i<3;i++)str[i]=st.nextToken();
-			String wboldnum="",hboldnum="";
 
 		//直文字の幅高さ
 			StringTokenizer st1 = new StringTokenizer(str[0],"/");
@@ -400,8 +399,7 @@ public class movegradationfont0601 extends Applet implements Runnable
 				String[] str6s=new String[2];
 				for(int i=0;i<2;i++)str6s[i]=st1.nextToken();
 				try{
-					wboldnum=(Integer.parseInt(str6s[0]))+1+"";
-					wBold=(Integer.parseInt(wboldnum));
+					wBold=Integer.parseInt(str6s[0])+1;
 					if(wBold<0){
 						wBold=0;
 						System.out.println(classname+"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第１パラメータ第１項が不正です。");
@@ -411,8 +409,7 @@ public class movegradationfont0601 extends Applet implements Runnable
 					System.out.println(classname+"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第１パラメータ第１項が不正です。");
 				}
 				try{
-					hboldnum=(Integer.parseInt(str6s[1]))+1+"";
-					hBold=(Integer.parseInt(hboldnum));
+					hBold=Integer.parseInt(str6s[1])+1;
 					if(hBold<0){
 						hBold=0;
 						System.out.println(classname+"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第１パラメータ第２項が不正です。");
@@ -456,15 +453,13 @@ public class movegradationfont0601 extends Applet implements Runnable
 				System.out.println(classname+"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第３パラメータ第１項が不正です。");
 
 				try{
-					wboldnum=Integer.parseInt(str6s[1])+1+"";
-					wTriangle=Integer.parseInt(wboldnum);
+					wTriangle=Integer.parseInt(str6s[1])+1;
 				}catch(NumberFormatException e){
 					wTriangle=0;
 					System.out.println(classname+"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第３パラメータ第２項が不正です。");
 				}
 				try{
-					hboldnum=Integer.parseInt(str6s[2])+1+"";
-					hTriangle=Integer.parseInt(hboldnum);
+					hTriangle=Integer.parseInt(str6s[2])+1;
 				}catch(NumberFormatException e){
 					hTriangle=0;
 					System.out.println(classname+"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第３パラメータ第３項が不正です。");
@@ -514,14 +509,14 @@ public class movegradationfont0601 extends Applet implements Runnable
 	framecount--;
 	counter2=framecount-1;
 	//"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)1"
-	Color colorA[]=new Color[framecount];
-	Color colorB[]=new Color[framecount];
-	Color colorC[]=new Color[framecount];
-	int value3[]=new int[framecount];
-	int value4[]=new int[framecount];
+	Color leftup3dColor[]=new Color[framecount];
+	Color rightdown3dColor[]=new Color[framecount];
+	Color outframeColor[]=new Color[framecount];
+	int size3d[]=new int[framecount];
+	int outframeSize[]=new int[framecount];
 	if(framecount>0){
 		for(int i=0;i<framecount;i++){
-			colorA[i]=colorB[i]=colorC[i]=new Color(0x000000);
+			leftup3dColor[i]=rightdown3dColor[i]=outframeColor[i]=new Color(0x000000);
 			String str8=getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(i+1));
 			StringTokenizer st = new StringTokenizer(str8,",");
 			if(st.countTokens()==2){
@@ -534,21 +529,21 @@ public class movegradationfont0601 extends Applet implements Runnable
 					String[] str8_1=new String[3];
 					for(int w=0;w<3;w++)str8_1[w]=st8_1.nextToken();
 					try{
-						colorA[i]=new Color(Integer.parseInt(str8_1[0],16));
+						leftup3dColor[i]=new Color(Integer.parseInt(str8_1[0],16));
 					}catch(NumberFormatException e){
-						colorA[i]=new Color(0x000000);
+						leftup3dColor[i]=new Color(0x000000);
 						System.out.println(classname+"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(i+1)+" 第１パラメータ 第２項が不正です。");
 					}
 					try{
-						colorB[i]=new Color(Integer.parseInt(str8_1[1],16));
+						rightdown3dColor[i]=new Color(Integer.parseInt(str8_1[1],16));
 					}catch(NumberFormatException e){
-						colorB[i]=new Color(0x000000);
+						rightdown3dColor[i]=new Color(0x000000);
 						System.out.println(classname+"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(i+1)+" 第１パラメータ 第３項が不正です。");
 					}
 					try{
-						value3[i]=Integer.parseInt(str8_1[2]);
+						size3d[i]=Integer.parseInt(str8_1[2]);
 					}catch(NumberFormatException e){
-						value3[i]=0;
+						size3d[i]=0;
 						System.out.println(classname+"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(i+1)+" 第１パラメータ 第２項が不正です。");
 					}
 				}else{
@@ -561,15 +556,15 @@ public class movegradationfont0601 extends Applet implements Runnable
 					for(int r=0;r<2;r++)str8_2[r]=st8_2.nextToken();
 
 					try{
-						colorC[i]=new Color(Integer.parseInt(str8_2[0],16));
+						outframeColor[i]=new Color(Integer.parseInt(str8_2[0],16));
 					}catch(NumberFormatException e){
-						colorC[i]=new Color(0x000000);
+						outframeColor[i]=new Color(0x000000);
 						System.out.println(classname+"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(i+1)+" 第２パラメータ 第１項が不正です。");
 					}
 					try{
-						value4[i]=Integer.parseInt(str8_2[1]);
+						outframeSize[i]=Integer.parseInt(str8_2[1]);
 					}catch(NumberFormatException e){
-						value4[i]=0;
+						outframeSize[i]=0;
 						System.out.println(classname+"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(i+1)+" 第２パラメータ 第２項が不正です。");
 					}
 				}else{
@@ -806,10 +801,10 @@ public class movegradationfont0601 extends Applet implements Runnable
 
 	Image image2=new Figure(this).figureImage(image,rad1,rad2,rad3,rad4,siz1,siz2,siz3,siz4);
 	ThreedRound round=new ThreedRound(this);
-	Image imageraund=round.threedRoundImage(image2,XROUND,YROUND);
+	Image imageround=round.threedRoundImage(image2,XROUND,YROUND);
 
 	//枠影付き文字列
-	Image image3=embossImage(image2,cBG,cSDW,XSDW,YSDW,colorC,value4,colorA,colorB,value3);//文字列に枠と影を追加
+	Image image3=embossImage(image2,cBG,cSDW,XSDW,YSDW,outframeColor,outframeSize,leftup3dColor,rightdown3dColor,size3d);//文字列に枠と影を追加
 	if(image3==null){
 		image3=createImage(getSize().width,getSize().height);
 		Graphics g=image3.getGraphics();
@@ -820,8 +815,8 @@ public class movegradationfont0601 extends Applet implements Runnable
 	Image image5=createImage(getSize().width,getSize().height);
 	Graphics Gr=image5.getGraphics();
 	if(image3!=null){
-		Image rounder3=round.threedRoundImage(image3,XROUND,YROUND);
-		Gr.drawImage(rounder3,0,0,this);
+		Image round3=round.threedRoundImage(image3,XROUND,YROUND);
+		Gr.drawImage(round3,0,0,this);
 	}else{
 		Gr.setColor(cBG);
 		Gr.fillRect(0,0,getSize().width,getSize().height);
@@ -837,7 +832,7 @@ public class movegradationfont0601 extends Applet implements Runnable
     int Pixels2[]=new int[getSize().width*getSize().height];
 	PixelGrabber PG2=new PixelGrabber(image4,0,0,getSize().width,getSize().height,Pixels2,0,
 		getSize().width);
-	g4.drawImage(imageraund,0,0,this);
+	g4.drawImage(imageround,0,0,this);
 	PG2.grabPixels();
 
 	MSG=createImage(getSize().width,getSize().height);
@@ -845,7 +840,7 @@ public class movegradationfont0601 extends Applet implements Runnable
 	int[] PixelsA=new int[getSize().width*getSize().height];
 	for(int y=0;y<getSize().height;y++){
 		for(int x=0;x<getSize().width;x++){
-			if(Pixels2[(y*getSize().width)+x]==0xff000000){//imageraundが黒の部分は透明にし、それ以外はimage5を使う
+			if(Pixels2[(y*getSize().width)+x]==0xff000000){//imageroundが黒の部分は透明にし、それ以外はimage5を使う
 				PixelsA[(y*getSize().width)+x]=0xffffff;
 			}else{
 				PixelsA[(y*getSize().width)+x]=Pixels0[(y*getSize().width)+x];
@@ -862,7 +857,7 @@ public class movegradationfont0601 extends Applet implements Runnable
 		return;
 	}
 
-	BG=createGradationBG(scale,strgyoukaku,a0,r0,g0,b0,a1,r1,g1,b1,a2,r2,g2,b2);
+	BG=createGradationBG(scale,gradationType,a0,r0,g0,b0,a1,r1,g1,b1,a2,r2,g2,b2);
 	MT.addImage(ScrImage,1);
 	if(IsVH){
 		for(int y=0;y<((getSize().height/(BG.getHeight(this)))+1);y++){
@@ -964,7 +959,7 @@ public class movegradationfont0601 extends Applet implements Runnable
 		thread=null;
   }
 
-	private Image createGradationBG(float sc,String strgyoukaku,String a0
+	private Image createGradationBG(float sc,String gradationType,String a0
 	,double r0,double g0,double b0,String a1
 	,double r1,double g1,double b1,String a2
 	,double r2,double g2,double b2){
@@ -972,10 +967,10 @@ public class movegradationfont0601 extends Applet implements Runnable
 		MediaTracker mt2=new MediaTracker(this);
 		Image makeimage=createImage(1,1);
 
-		if(strgyoukaku.equalsIgnoreCase("normal")){
+		if(gradationType.equalsIgnoreCase("normal")){
 
 			GradationImage gradation=new GradationImage(this);
-			Image img1=gradation.makeGradation(strgyoukaku,a0
+			Image img1=gradation.makeGradation(gradationType,a0
 			,r0,g0,b0
 			,a1,r1,g1,b1
 			,a2,r2,g2,b2);
@@ -984,7 +979,7 @@ public class movegradationfont0601 extends Applet implements Runnable
 				if(a0.equalsIgnoreCase("y")){rr0=b0;bb0=r0;}else{rr0=r0;bb0=b0;}
 				if(a1.equalsIgnoreCase("y")){rr1=b1;bb1=r1;}else{rr1=r1;bb1=b1;}
 				if(a2.equalsIgnoreCase("y")){rr2=b2;bb2=r2;}else{rr2=r2;bb2=b2;}
-				Image img2=gradation.makeGradation(strgyoukaku,a0
+				Image img2=gradation.makeGradation(gradationType,a0
 				,rr0,g0,bb0
 				,a1,rr1,g1,bb1
 				,a2,rr2,g2,bb2);
@@ -997,7 +992,7 @@ public class movegradationfont0601 extends Applet implements Runnable
 				if(a0.equalsIgnoreCase("x")){rr0=b0;bb0=r0;}else{rr0=r0;bb0=b0;}
 				if(a1.equalsIgnoreCase("x")){rr1=b1;bb1=r1;}else{rr1=r1;bb1=b1;}
 				if(a2.equalsIgnoreCase("x")){rr2=b2;bb2=r2;}else{rr2=r2;bb2=b2;}
-				Image img2=gradation.makeGradation(strgyoukaku,a0
+				Image img2=gradation.makeGradation(gradationType,a0
 				,rr0,g0,bb0
 				,a1,rr1,g1,bb1
 				,a2,rr2,g2,bb2);
@@ -1007,9 +1002,9 @@ public class movegradationfont0601 extends Applet implements Runnable
 				gMake.drawImage(img1,0,0,this);
 				gMake.drawImage(img2,255,0,this);
 			}
-		}else if(strgyoukaku.equalsIgnoreCase("naname")){
+		}else if(gradationType.equalsIgnoreCase("naname")){
 
-			Image image=new GradationImage(this).makeGradation(strgyoukaku,a0
+			Image image=new GradationImage(this).makeGradation(gradationType,a0
 			,r0,g0,b0
 			,a1,r1,g1,b1
 			,a2,r2,g2,b2);
@@ -1160,17 +1155,17 @@ public class movegradationfont0601 extends Applet implements Runnable
 	}
 
 	private Image embossImage(Image img,Color cBG,Color cSDW,int XSDW,int YSDW
-	,Color colorA[],int value2[],Color colorB[]
-	,Color colorC[],int value3[]){
+	,Color outframeColor[],int outframeSize[],Color leftup3dColor[]
+	,Color rightdown3dColor[],int size3d[]){
 		Color cL=Color.white;
 		boolean flag=false;
 		//枠と影の色に重ならない明るい色を探す
 		while(!flag){
 			flag=true;
-			for(int i=0;i<colorA.length;i++){
-				if(colorA[i].equals(cL))flag=false;
-				else if(colorB[i].equals(cL))flag=false;
-				else if(colorC[i].equals(cL))flag=false;
+			for(int i=0;i<outframeColor.length;i++){
+				if(outframeColor[i].equals(cL))flag=false;
+				else if(leftup3dColor[i].equals(cL))flag=false;
+				else if(rightdown3dColor[i].equals(cL))flag=false;
 			}
 			if(cSDW.equals(cL))flag=false;
 			if(!flag)cL=cL.darker();
@@ -1179,10 +1174,10 @@ public class movegradationfont0601 extends Applet implements Runnable
 		flag=false;
 		while(!flag){
 			flag=true;
-			for(int i=0;i<colorA.length;i++){
-				if(colorA[i].equals(cD))flag=false;
-				else if(colorB[i].equals(cD))flag=false;
-				else if(colorC[i].equals(cD))flag=false;
+			for(int i=0;i<outframeColor.length;i++){
+				if(outframeColor[i].equals(cD))flag=false;
+				else if(leftup3dColor[i].equals(cD))flag=false;
+				else if(rightdown3dColor[i].equals(cD))flag=false;
 			}
 			if(cSDW.equals(cD))flag=false;
 			else if(cL.equals(cD))flag=false;
@@ -1198,11 +1193,11 @@ public class movegradationfont0601 extends Applet implements Runnable
 
 		Image image;
 		//枠も影もない場合は重ねる画像がない（背景色だけになる）
-		if((colorA.length<=0)&&(XSDW==0)&&(YSDW==0)){
+		if((outframeColor.length<=0)&&(XSDW==0)&&(YSDW==0)){
 			image=null;
 		}else{
 			image=new ThreeDFrame(this).makeFrame(img2,cBG,cL,cD,cSDW,XSDW,YSDW,
-			colorA,value2,colorB,colorC,value3);
+			outframeColor,outframeSize,leftup3dColor,rightdown3dColor,size3d);
 		}
 
 		return image;
