@@ -171,23 +171,22 @@ public class activerainbow0601 extends  Applet
                     String substring2 = st0.nextToken();//第１パラメータ １項目を取り出す
                     String substring3 = st0.nextToken();//第１パラメータ ２項目を取り出す
                     String substring4 = st0.nextToken();//第１パラメータ ３項目を取り出す
-                    int NameType = 0;   // フォント：サイズ
-                    int SizeType = 0;   // フォント：スタイル
-                    if(     substring3.equalsIgnoreCase("PLAIN")     ){SizeType = Font.PLAIN;
-                    }else if(substring3.equalsIgnoreCase("BOLD")) {SizeType = Font.BOLD;
-                    }else if(substring3.equalsIgnoreCase("ITALIC")) {SizeType = Font.ITALIC;
-                    }else if(substring3.equalsIgnoreCase("BOLDITALIC")) {SizeType = Font.BOLD + Font.ITALIC;
+                    int FontSize = 0;   // フォント：サイズ
+                    int FontStyle = 0;   // フォント：スタイル
+                    if(     substring3.equalsIgnoreCase("PLAIN")     ){FontStyle = Font.PLAIN;
+                    }else if(substring3.equalsIgnoreCase("BOLD")) {FontStyle = Font.BOLD;
+                    }else if(substring3.equalsIgnoreCase("ITALIC")) {FontStyle = Font.ITALIC;
+                    }else if(substring3.equalsIgnoreCase("BOLDITALIC")) {FontStyle = Font.BOLD + Font.ITALIC;
                     }else{
                         System.out.println(MyAppName + "font,between " + "第１パラメータ第２項が不正です。" );
                     }
                     try {
-                        NameType = (Integer.parseInt(substring4));//フォント：サイズ
+                        FontSize = (Integer.parseInt(substring4));//フォント：サイズ
                     }catch( NumberFormatException e ){
-                        NameType = 15;
+                        FontSize = 15;
                         System.out.println(MyAppName + "font,between " + "第１パラメータ第３項が不正です。" );
                     }
-                    Select_Font =  new Font(substring2, SizeType, NameType);
-                    getFontMetrics(Select_Font).getLeading();//行間のサイズ
+                    Select_Font =  new Font(substring2, FontStyle, FontSize);
                     ascent  = getFontMetrics(Select_Font).getAscent();//ベースラインから文字の最上までのサイズを取得
                     fontHeight = getFontMetrics(Select_Font).getHeight();//フォント高さを取得
 
@@ -332,21 +331,21 @@ public class activerainbow0601 extends  Applet
 
 
         //==== ３Ｄフレームに関する変数／サブルーチン ====
-        int                nolabel3dFrameCnt    = 0;
-        do {nolabel3dFrameCnt++;
-        }while( (getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + nolabel3dFrameCnt) != null ) );
-        nolabel3dFrameCnt--;
+        int                frameCnt    = 0;
+        do {frameCnt++;
+        }while( (getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + frameCnt) != null ) );
+        frameCnt--;
 
         //==== ３Ｄフレームに関する変数／サブルーチン ====
-        Color   leftup3dcolor[ ]          = new Color[ nolabel3dFrameCnt ];
-        Color   rightdown3dcolor[ ]       = new Color[ nolabel3dFrameCnt ];
-        Color   outframecolor[ ]          = new Color[ nolabel3dFrameCnt ];
-        int     outframecolor_Size[ ]     = new int[ nolabel3dFrameCnt ] ;
-        int     frame3d_Size[ ]           = new int[ nolabel3dFrameCnt ];
+        Color   leftup3dcolor[ ]          = new Color[ frameCnt ];
+        Color   rightdown3dcolor[ ]       = new Color[ frameCnt ];
+        Color   outframecolor[ ]          = new Color[ frameCnt ];
+        int     outframecolor_Size[ ]     = new int[ frameCnt ] ;
+        int     frame3d_Size[ ]           = new int[ frameCnt ];
 
-        if(nolabel3dFrameCnt > 0){
+        if(frameCnt > 0){
 
-           for( int i = 0; i < nolabel3dFrameCnt; i++ ){
+           for( int i = 0; i < frameCnt; i++ ){
                 leftup3dcolor[ i ] = rightdown3dcolor[ i ] = outframecolor[ i ] = new Color(0);
                 work = getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i + 1));
 
@@ -687,58 +686,58 @@ public class activerainbow0601 extends  Applet
              // framsize   ：３Ｄフレームの大きさ
 
       // フレームを加工
-             boolean ltd = false;
+             boolean distinct = false;
              //３ＤやフレームがＴＥＸＴと同色にならないようにする
              Color lighter = Color.white;
-             while( ltd == false ){
-                ltd = true;
+             while( distinct == false ){
+                distinct = true;
                 for(int i = 0;i < outframcol.length;i++){
                    if(outframcol[ i ].equals(lighter) == true){
-                      ltd = false;
+                      distinct = false;
                    }else{
                       if(leftupcol[ i ].equals(lighter) == true){
-                         ltd = false;
+                         distinct = false;
                       }else{
                          if(rightdowncol[ i ].equals(lighter) == true){
-                            ltd = false;
+                            distinct = false;
                          }
                       }
                    }
                 }
                 if(MyShadowColor.equals(lighter) == true){
-                ltd = false;
+                distinct = false;
                 }
-                if(ltd == false){
+                if(distinct == false){
                    lighter = lighter.darker();
       }
       }
 
       Color darker = lighter.darker();
-      ltd = false;
+      distinct = false;
       //３ＤやフレームがＴＥＸＴと同色にならないようにする
-             while( ltd == false ){
-                ltd = true;
+             while( distinct == false ){
+                distinct = true;
                 for(int i = 0;i < outframcol.length;i++){
                    if(outframcol[ i ].equals(darker) == true ){
-                      ltd = false;
+                      distinct = false;
                    }else{
                       if(leftupcol[ i ].equals(darker) == true){
-                         ltd = false;
+                         distinct = false;
                       }else{
                          if(rightdowncol[i].equals(darker) == true){
-                            ltd = false;
+                            distinct = false;
                          }
                       }
                    }
                 }
                 if(MyShadowColor.equals(darker) == true ){
-                ltd = false;
+                distinct = false;
                 }else{
                     if(lighter.equals(darker) == true ){
-                    ltd = false;
+                    distinct = false;
                     }
                 }
-                if(ltd == false){
+                if(distinct == false){
                    darker = darker.darker();
                 }
              }
@@ -749,7 +748,7 @@ public class activerainbow0601 extends  Applet
          darker.getRed(),darker.getGreen(),darker.getBlue()
          );
 
-            Image imge = createImage( new FilteredImageSource( image.getSource(), fil ) );
+            Image markedImage = createImage( new FilteredImageSource( image.getSource(), fil ) );
 
              //もし、枠も影もない場合は重ねる画像がない
              if(( outframcol.length <= 0)&&( MyShadowAdjustX == 0 )&&( MyShadowAdjustY == 0 )){
@@ -757,7 +756,7 @@ public class activerainbow0601 extends  Applet
              }
 
              ThreeDFrame2 f = new ThreeDFrame2(this);
-      return f.makeFrame(imge, MyColor, lighter,darker,MyShadowColor, MyShadowAdjustX, MyShadowAdjustY, TxtX, TxtY, outframcol, outframsize, leftupcol, rightdowncol, framsize);
+      return f.makeFrame(markedImage, MyColor, lighter,darker,MyShadowColor, MyShadowAdjustX, MyShadowAdjustY, TxtX, TxtY, outframcol, outframsize, leftupcol, rightdowncol, framsize);
 
   }
 
