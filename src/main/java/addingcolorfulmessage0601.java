@@ -27,7 +27,7 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
     private int P_X; //表示位置の移動量　ｘ
     private int P_Y; //表示位置の移動量　ｙ
 
-    private Font font_Depocite = new Font("Serif", Font.PLAIN, 10); //デフォルトフォント Serif 太さはPLAIN １０ポイント
+    private Font messageFont = new Font("Serif", Font.PLAIN, 10); //デフォルトフォント Serif 太さはPLAIN １０ポイント
     private char[] char_msg;
     private int Between=0; //文字の間隔
 
@@ -170,7 +170,7 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
                     String Font_style=st.nextToken();
                     String Font_size=st.nextToken();
                     int Font_style_int=Font.PLAIN;
-                    Font font_depocite=font_Depocite;;
+                    Font newFont=messageFont;;
                     if(Font_style.equalsIgnoreCase("PLAIN"))
                     {
                         Font_style_int=Font.PLAIN;
@@ -202,12 +202,12 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
                         System.out.println("addingcolorfulmessage0601 : "+"font,triming(w/h),resize(+w/+h),color 第１パラメータ第３項が不正です。");
                     }
 
-                    font_depocite=new Font(Name,Font_style_int,fontsize);
-                    int font_leading=getFontMetrics(font_depocite).getLeading();
-                    font_ascent=getFontMetrics(font_depocite).getAscent();
-          	    font_height=getFontMetrics(font_depocite).getHeight();
-                    int font_descent=getFontMetrics(font_depocite).getDescent();
-                    font_Depocite=new Font(Name,Font_style_int,fontsize);
+                    newFont=new Font(Name,Font_style_int,fontsize);
+                    int font_leading=getFontMetrics(newFont).getLeading();
+                    font_ascent=getFontMetrics(newFont).getAscent();
+          	    font_height=getFontMetrics(newFont).getHeight();
+                    int font_descent=getFontMetrics(newFont).getDescent();
+                    messageFont=new Font(Name,Font_style_int,fontsize);
                 }
                 else
                 {
@@ -441,22 +441,21 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
         }
 
 
-        int www=1;
+        int penNo=1;
         while(true)//フリーペンの数を調べる
         {
-            String str = getParameter("freepen"+www);
+            String str = getParameter("freepen"+penNo);
             if(str==null)
             {
                 break;
             }
             else
             {
-                www++;
+                penNo++;
             }
         }
-        int free_pen=www-1;
+        int free_pen=penNo-1;
 
-        www-=2;
         if(free_pen>0)//フリーペンの取得
         {
             Pen=new String[free_pen];
@@ -480,27 +479,27 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
 
 
         //フレーム
-        int www2=1;
+        int frameNo=1;
          while(true)//フレームに使うフレームのパラメータの数を調べる
         {
-            String str = getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+www2);
+            String str = getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+frameNo);
             if(str==null)
             {
                 break;
             }
             else
             {
-                www2++;
+                frameNo++;
             }
         }
-        int fff=www2-1;
+        int frameCount=frameNo-1;
 
-        Color PassLeftupColor[]=new Color[fff],PassRightdownColor[]=new Color[fff],PassOutframeColor[]=new Color[fff];
-        int	PassFrame_size[]=new int[fff],PassFrame[]=new int[fff];
+        Color PassLeftupColor[]=new Color[frameCount],PassRightdownColor[]=new Color[frameCount],PassOutframeColor[]=new Color[frameCount];
+        int	PassFrame_size[]=new int[frameCount],PassFrame[]=new int[frameCount];
 
-        if(fff>0)//フレームのパラメータの処理
+        if(frameCount>0)//フレームのパラメータの処理
         {
-            for(int sww2=0;sww2<fff;sww2++)
+            for(int sww2=0;sww2<frameCount;sww2++)
             {
                 PassLeftupColor[sww2]=PassRightdownColor[sww2]=PassOutframeColor[sww2]=new Color(0);
                 String PassFrame_str=getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(sww2+1));
@@ -837,7 +836,7 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
             {
                 for(int si=0;si<msg.length();si++)
                 {
-                    message_w+=getFontMetrics(this.font_Depocite).charWidth(char_msg[si])+this.Between;
+                    message_w+=getFontMetrics(this.messageFont).charWidth(char_msg[si])+this.Between;
                 }
                 message_w-=this.Between;
 
@@ -847,7 +846,7 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
             }
             else
             {
-                message_w=getFontMetrics(this.font_Depocite).stringWidth(msg);
+                message_w=getFontMetrics(this.messageFont).stringWidth(msg);
                 this.sc_x = (this.getSize().width - message_w)/2 ;
                 //getSize() アプレットが有する空間の横幅を取得して２分の１にすることでまんなかに表示できる
                 this.sc_y = font_ascent+(getSize().height-font_height)/2;
@@ -912,7 +911,7 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
             MediaTracker tracker = new MediaTracker(this);
 
 
-            Image ss = trimingImage(msg,this.font_Depocite,sc_x,sc_y,Between, hyoji_w, hyoji_h,tr_w,tr_h,bold_w,bold_h,bold_str,bold_w2,bold_h2,Pen);
+            Image ss = trimingImage(msg,this.messageFont,sc_x,sc_y,Between, hyoji_w, hyoji_h,tr_w,tr_h,bold_w,bold_h,bold_str,bold_w2,bold_h2,Pen);
             //transparency処理画像
             Image back = createImage( this.getSize().width, this.getSize().height );
             if(P_X==0&&P_Y==0)
@@ -930,14 +929,14 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
 
             ///////passive_frame_data
             Figure f_m = new Figure(this);
-            Image ff2=f_m.figureImage(back,sin_top,sin_bottom,sin_right,sin_left,FF_T,FF_B,FF_R,FF_L);
-            Image eg2 = embossImage(ff2,HCBackground,shadow_color,shadowrect,shadowrect2,PassOutframeColor,PassFrame,PassLeftupColor,PassRightdownColor,PassFrame_size);
+            Image figure=f_m.figureImage(back,sin_top,sin_bottom,sin_right,sin_left,FF_T,FF_B,FF_R,FF_L);
+            Image embossed = embossImage(figure,HCBackground,shadow_color,shadowrect,shadowrect2,PassOutframeColor,PassFrame,PassLeftupColor,PassRightdownColor,PassFrame_size);
             /////ここまで
 
             pixels_adding = new int[msg.length()][]; //本文の文字の個数
             for(int si=0;si<msg.length();si++)//メッセージを一文字ずつふやす
             {
-                Image sss= trimingImage(msg.substring(0,si+1),font_Depocite,sc_x,sc_y,Between, hyoji_w, hyoji_h,tr_w,tr_h,bold_w,bold_h,bold_str,bold_w2,bold_h2,Pen);
+                Image sss= trimingImage(msg.substring(0,si+1),messageFont,sc_x,sc_y,Between, hyoji_w, hyoji_h,tr_w,tr_h,bold_w,bold_h,bold_str,bold_w2,bold_h2,Pen);
                 //一文字ずつ増やした画像（角度による歪曲あり）
                 Image sss_back_trans = createImage( this.getSize().width, this.getSize().height );//transparency処理画像
                 if(P_X==0&&P_Y==0)
@@ -955,15 +954,14 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
                 }
 
                 ///////passive_frame_data
-                Image ff22=f_m.figureImage(sss_back_trans,sin_top,sin_bottom,sin_right,sin_left,FF_T,FF_B,FF_R,FF_L);
-                Image kankakuiti_hyouji2=new ThreedRound(this).threedRoundImage(ff22,theta_w,theta_h);
+                Image figure2=f_m.figureImage(sss_back_trans,sin_top,sin_bottom,sin_right,sin_left,FF_T,FF_B,FF_R,FF_L);
+                Image kankakuiti_hyouji2=new ThreedRound(this).threedRoundImage(figure2,theta_w,theta_h);
                 Image sss2 = createImage( this.getSize().width, this.getSize().height ); //格納庫
-                sss2.getGraphics();
                 Graphics gff = sss2.getGraphics();
                 //////////////////
-                int tokkaku[]=new int[getSize().width*getSize().height];
-                pixels_adding[si]=tokkaku;
-                PixelGrabber pg = new PixelGrabber(sss2,0,0,this.getSize().width,this.getSize().height,tokkaku,0,this.getSize().width);
+                int letterPixels[]=new int[getSize().width*getSize().height];
+                pixels_adding[si]=letterPixels;
+                PixelGrabber pg = new PixelGrabber(sss2,0,0,this.getSize().width,this.getSize().height,letterPixels,0,this.getSize().width);
                 gff.drawImage(kankakuiti_hyouji2, 0, 0, this);
                 pg.grabPixels();
             }
@@ -972,22 +970,21 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
             //塗りつぶし
 
             Image second = createImage( this.getSize().width, this.getSize().height ); //格納庫
-            second.getGraphics();
             Graphics ebase = second.getGraphics();
             ebase.setColor(HCBackground);
             ebase.fillRect(0,0,this.getSize().width, this.getSize().height);
-            if(eg2!=null)
+            if(embossed!=null)
             {
-                ebase.drawImage(eg2,0, 0, this);
+                ebase.drawImage(embossed,0, 0, this);
             }
 
 
 
             ColorChangeToumeiIroSetFilter	c4	=	new	ColorChangeToumeiIroSetFilter(0,0,0,drawcolor.getRed(),drawcolor.getGreen(),drawcolor.getBlue(),255,255,255);
-            Image	lee2	=	createImage(	new	FilteredImageSource(ff2.getSource(),c4)	);
-            tracker.addImage(lee2,0);
+            Image	coloured	=	createImage(	new	FilteredImageSource(figure.getSource(),c4)	);
+            tracker.addImage(coloured,0);
             tracker.waitForID(0);
-            ebase.drawImage(lee2,0,0,this);
+            ebase.drawImage(coloured,0,0,this);
 
             //////画像処理奥行
             Image kankakuiti_hyouji=new ThreedRound(this).threedRoundImage(second,theta_w,theta_h);
@@ -998,7 +995,7 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
             NewColor=NewColor.getHSBColor((float)Math.random(), 1, 1);
             this.ScrGC.setColor(NewColor);
 
-            this.ScrGC.setFont(this.font_Depocite);
+            this.ScrGC.setFont(this.messageFont);
 
         }
         catch(Exception e)
@@ -1074,7 +1071,7 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
                                     for(int sv=0;sv<=n;sv++)
                                     {
                                         ScrGC.drawChars(this.char_msg, sv, 1, this.sc_x+lengthsii+sii, this.sc_y+si);
-                                        lengthsii+=getFontMetrics(this.font_Depocite).charWidth(this.char_msg[sv])+this.Between;
+                                        lengthsii+=getFontMetrics(this.messageFont).charWidth(this.char_msg[sv])+this.Between;
 
                                     }//end of sv
 
@@ -1191,92 +1188,92 @@ public class addingcolorfulmessage0601 extends Applet implements Runnable
     }
     //
 
-    private Image embossImage(Image src,Color bgichiColor,Color zikopyo_Color,int shadow_x,int shadow_y,
+    private Image embossImage(Image src,Color bgColor,Color shadowColor,int shadow_x,int shadow_y,
     Color PassOutframeColor[],int PassFrame_size[],
     Color PassLeftupColor[],Color PassRightdownColor[],int	PassFrame[]
     )
     {
-        Color bgni=Color.white;
+        Color lightMarker=Color.white;
         boolean bo=false;
         while(bo==false)
         {
             bo=true;
             for(int m=0;m<PassOutframeColor.length;m++)
             {
-                if(PassOutframeColor[m].equals(bgni))
+                if(PassOutframeColor[m].equals(lightMarker))
                 {
                     bo=false;
                     continue;
                 }
-                if(PassLeftupColor[m].equals(bgni))
+                if(PassLeftupColor[m].equals(lightMarker))
                 {
                     bo=false;
                     continue;
                 }
-                if(PassRightdownColor[m].equals(bgni))
+                if(PassRightdownColor[m].equals(lightMarker))
                 {
                     bo=false;
                     continue;
                 }
             }
-            if(zikopyo_Color.equals(bgni)==true)
+            if(shadowColor.equals(lightMarker)==true)
             {
                 bo=false;
             }
 
             if(bo==false)
             {
-                bgni=bgni.darker();
+                lightMarker=lightMarker.darker();
             }
         }
 
 
-        Color bgni2=bgni.darker();
+        Color darkMarker=lightMarker.darker();
         boolean bo2=false;
         while(bo2==false)
         {
             bo2=true;
             for(int m=0;m<PassOutframeColor.length;m++)
             {
-                if(PassOutframeColor[m].equals(bgni2)==true)
+                if(PassOutframeColor[m].equals(darkMarker)==true)
                 {
                     bo2=false;
                     continue;
                 }
-                if(PassLeftupColor[m].equals(bgni2)==true)
+                if(PassLeftupColor[m].equals(darkMarker)==true)
                 {
                     bo2=false;
                     continue;
                 }
-                if(PassRightdownColor[m].equals(bgni2)==true)
+                if(PassRightdownColor[m].equals(darkMarker)==true)
                 {
                     bo2=false;
                     continue;
                 }
             }
-            if(zikopyo_Color.equals(bgni2)==true)
+            if(shadowColor.equals(darkMarker)==true)
             {
                 bo2=false;
             }
-            else if (bgni.equals(bgni2)==true)
+            else if (lightMarker.equals(darkMarker)==true)
             {
                 bo2=false;
             }
             if(bo2==false)
             {
-                bgni2=bgni2.darker();
+                darkMarker=darkMarker.darker();
             }
         }//フレーム用色を作る
 
-        Image	rins	=	null;
-        TwoColorChangeFilter	c1	=new	TwoColorChangeFilter(255,255,255,bgni.getRed(),bgni.getGreen(),bgni.getBlue(),0,0,0,bgni2.getRed(),bgni2.getGreen(),bgni2.getBlue());
-        rins=createImage(	new	FilteredImageSource(src.getSource(),c1)	);
+        Image	marked	=	null;
+        TwoColorChangeFilter	c1	=new	TwoColorChangeFilter(255,255,255,lightMarker.getRed(),lightMarker.getGreen(),lightMarker.getBlue(),0,0,0,darkMarker.getRed(),darkMarker.getGreen(),darkMarker.getBlue());
+        marked=createImage(	new	FilteredImageSource(src.getSource(),c1)	);
 
         Image	a2	=	null;
         if(PassOutframeColor.length>0||shadow_x!=0||shadow_y!=0)//Frameがあったら
         {
             ThreeDFrame	dr =new ThreeDFrame(this);
-            a2=dr.makeFrame(rins,bgichiColor,bgni,bgni2,zikopyo_Color,shadow_x,shadow_y,PassOutframeColor,PassFrame_size,PassLeftupColor,PassRightdownColor,PassFrame);
+            a2=dr.makeFrame(marked,bgColor,lightMarker,darkMarker,shadowColor,shadow_x,shadow_y,PassOutframeColor,PassFrame_size,PassLeftupColor,PassRightdownColor,PassFrame);
         }
         else//Frameがなかったら（重ねる画像がない）
         {
