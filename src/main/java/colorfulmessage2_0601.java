@@ -30,10 +30,10 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
         String ParameterErrorHeading="colorfulmessage2_0601 : ";
 
         Color Bgcolor=Color.white;
-        Color ROImgcolor=Color.gray;
+        Color ShadowColor=Color.gray;
         String tempString;
-        int ROImgSx=0;
-        int ROImgSy=0;
+        int ShadowSx=0;
+        int ShadowSy=0;
         int PosSx=0;
         int PosSy=0;
 
@@ -64,22 +64,22 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
                     String Ps_1_p3=st_p3.nextToken();
                     String Ps_2_p3=st_p3.nextToken();
                     String Ps_3_p3=st_p3.nextToken();
-                    try{ ROImgcolor= new Color( Integer.parseInt(Ps_1_p3 ,16)); }
+                    try{ ShadowColor= new Color( Integer.parseInt(Ps_1_p3 ,16)); }
                     catch (NumberFormatException ne)
                         {
-                            ROImgcolor= new Color( 16777215  );
+                            ShadowColor= new Color( 16777215  );
                             System.out.println(ParameterErrorHeading + "bg,shadowcolor(color/x/y),pos(x/y) 第２パラメータ１項が不正です。");
                         }
-                    try{ ROImgSx=Integer.parseInt(Ps_2_p3);  }
+                    try{ ShadowSx=Integer.parseInt(Ps_2_p3);  }
                     catch(NumberFormatException ne)
                         {
-                            ROImgSx=0;
+                            ShadowSx=0;
                             System.out.println(ParameterErrorHeading + "bg,shadowcolor(color/x/y),pos(x/y) 第２パラメータ２項が不正です。");
                         }
-                    try{ ROImgSy=Integer.parseInt(Ps_3_p3);  }
+                    try{ ShadowSy=Integer.parseInt(Ps_3_p3);  }
                     catch(NumberFormatException ne)
                         {
-                            ROImgSy=0;
+                            ShadowSy=0;
                             System.out.println(ParameterErrorHeading + "bg,shadowcolor(color/x/y),pos(x/y) 第２パラメータ３項が不正です。");
                         }
                 }else{
@@ -126,7 +126,7 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
 
         Font myFont=new Font("Serif",Font.PLAIN,10);
         int leading=0,ascent=0,FontHeight=0,desent=0;
-        int Resize_W=0,Resize_H=0,Trim_TopW=0,Trim_BottomW=0;
+        int Resize_W=0,Resize_H=0,Trim_W=0,Trim_H=0;
 
 
         tempString=getParameter("font,triming(w/h),resize(+w/+h)");
@@ -193,16 +193,16 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
                     String Ts_W=st_mp2.nextToken();
                     String Ts_H=st_mp2.nextToken();
 
-                    try{ Trim_TopW=Integer.parseInt(Ts_W);
-                         if(Trim_TopW<0){ Trim_TopW=0; }
+                    try{ Trim_W=Integer.parseInt(Ts_W);
+                         if(Trim_W<0){ Trim_W=0; }
                     }catch(NumberFormatException ne){
-                            Trim_TopW=0;
+                            Trim_W=0;
                             System.out.println(ParameterErrorHeading + "font,triming(w/h),resize(+w/+h) 第２パラメータ第１項が不正です。");
                         }
-                    try{ Trim_BottomW=Integer.parseInt(Ts_H);
-                        if(Trim_BottomW<0){ Trim_BottomW=0; }
+                    try{ Trim_H=Integer.parseInt(Ts_H);
+                        if(Trim_H<0){ Trim_H=0; }
                     }catch(NumberFormatException ne){
-                            Trim_BottomW=0;
+                            Trim_H=0;
                             System.out.println(ParameterErrorHeading + "font,triming(w/h),resize(+w/+h) 第２パラメータ第２項が不正です。");
                         }
                 }else{
@@ -341,9 +341,9 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
 
 //----------字の太さ・字間・太字形状パラメータの取得
 
-        int Trim_LeftW=1,Trim_RightW=1,Bold_W=1,Bold_H=1;
-        String Trim_Style="";
-        int SokkanParam_3D=0;
+        int NormalBold_W=1,NormalBold_H=1,BoldType_W=1,BoldType_H=1;
+        String BoldType="";
+        int Between=0;
 
         tempString=getParameter("normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h)");
 
@@ -363,60 +363,60 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
                     String Nb_W=st_mp1.nextToken();
                     String Nb_H=st_mp1.nextToken();
 
-                    try{ Trim_LeftW=Integer.parseInt(Nb_W)+1;
-                        if(Trim_LeftW<0){
-                            Trim_LeftW=1;
+                    try{ NormalBold_W=Integer.parseInt(Nb_W)+1;
+                        if(NormalBold_W<0){
+                            NormalBold_W=1;
                             System.out.println(ParameterErrorHeading + "normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第２パラメータ第１項が不正です。");
                         }
                     }catch(NumberFormatException ne){
-                            Trim_LeftW=1;
+                            NormalBold_W=1;
                             System.out.println(ParameterErrorHeading + "normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第２パラメータ第１項が不正です。");
                         }
-                    try{ Trim_RightW=Integer.parseInt(Nb_H)+1;
-                        if(Trim_RightW<0){
-                            Trim_RightW=1;
+                    try{ NormalBold_H=Integer.parseInt(Nb_H)+1;
+                        if(NormalBold_H<0){
+                            NormalBold_H=1;
                             System.out.println(ParameterErrorHeading + "normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第２パラメータ第２項が不正です。");
                         }
                     }catch(NumberFormatException ne){
-                            Trim_RightW=1;
+                            NormalBold_H=1;
                             System.out.println(ParameterErrorHeading + "normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第２パラメータ第２項が不正です。");
                         }
                 }else{
                     System.out.println(ParameterErrorHeading + "normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第２パラメータ数が不正です。");
                 }
 
-                try{ SokkanParam_3D=Integer.parseInt(Ps_2);
-                    if(SokkanParam_3D<0){
-                        SokkanParam_3D=0;
+                try{ Between=Integer.parseInt(Ps_2);
+                    if(Between<0){
+                        Between=0;
                         System.out.println(ParameterErrorHeading + "normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第２パラメータ第１項が不正です。");
                     }
                 }catch(NumberFormatException ne){
-                        SokkanParam_3D=0;
+                        Between=0;
                         System.out.println(ParameterErrorHeading + "normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第２パラメータ第１項が不正です。");
                     }
 
                 StringTokenizer st_mp3=new StringTokenizer(Ps_3,"/");
 
                 if( st_mp3.countTokens() == 3 ){
-                    Trim_Style=st_mp3.nextToken();
+                    BoldType=st_mp3.nextToken();
                     String Bt_W=st_mp3.nextToken();
                     String Bt_H=st_mp3.nextToken();
 
-                    if( !Trim_Style.equalsIgnoreCase("round") && !Trim_Style.equalsIgnoreCase("upround")
-                        && !Trim_Style.equalsIgnoreCase("downround") && !Trim_Style.equalsIgnoreCase("hishigata")
-                        && !Trim_Style.equalsIgnoreCase("uptriangle") && !Trim_Style.equalsIgnoreCase("downtriangle")
-                        && !Trim_Style.equalsIgnoreCase("runaname") && !Trim_Style.equalsIgnoreCase("rdnaname") ){
+                    if( !BoldType.equalsIgnoreCase("round") && !BoldType.equalsIgnoreCase("upround")
+                        && !BoldType.equalsIgnoreCase("downround") && !BoldType.equalsIgnoreCase("hishigata")
+                        && !BoldType.equalsIgnoreCase("uptriangle") && !BoldType.equalsIgnoreCase("downtriangle")
+                        && !BoldType.equalsIgnoreCase("runaname") && !BoldType.equalsIgnoreCase("rdnaname") ){
                         System.out.println(ParameterErrorHeading + "normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第３パラメータ第１項が不正です。");
                     }
 
-                    try{ Bold_W=Integer.parseInt(Bt_W)+1; }
+                    try{ BoldType_W=Integer.parseInt(Bt_W)+1; }
                     catch(NumberFormatException ne){
-                            Bold_W=1;
+                            BoldType_W=1;
                             System.out.println(ParameterErrorHeading + "normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第３パラメータ第２項が不正です。");
                         }
-                    try{ Bold_H=Integer.parseInt(Bt_H)+1; }
+                    try{ BoldType_H=Integer.parseInt(Bt_H)+1; }
                     catch(NumberFormatException ne){
-                            Bold_H=1;
+                            BoldType_H=1;
                             System.out.println(ParameterErrorHeading + "normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第３パラメータ第３項が不正です。");
                         }
                 }else{
@@ -473,11 +473,11 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
               if( getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+FrameParameters) ==null){ break;}
         }
         FrameParameters--;
-        String saunv;
-        Color[] Uper_Color=new Color[FrameParameters];
-        Color[] Lower_color=new Color[FrameParameters];
-        Color[] Ian_Color=new Color[FrameParameters];
-        int[] up_width=new int[FrameParameters];
+        String frameParameter;
+        Color[] Leftup_Color=new Color[FrameParameters];
+        Color[] Rightdown_Color=new Color[FrameParameters];
+        Color[] Outframe_Color=new Color[FrameParameters];
+        int[] Frame3d_width=new int[FrameParameters];
         int[] outer_width=new int[FrameParameters];
         if( FrameParameters >0){
 
@@ -488,10 +488,10 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
                 String Ts_3="";
 
                 for(c=0;c<FrameParameters;c++){
-                    Uper_Color[c]=Lower_color[c]=Ian_Color[c]=new Color(0);
+                    Leftup_Color[c]=Rightdown_Color[c]=Outframe_Color[c]=new Color(0);
 
-                    saunv=getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(c+1));
-                    StringTokenizer st=new StringTokenizer(saunv,",");
+                    frameParameter=getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(c+1));
+                    StringTokenizer st=new StringTokenizer(frameParameter,",");
                     if(st.countTokens()==2){
 
                         String Ps_F1=st.nextToken();
@@ -504,19 +504,19 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
                             Ts_2=st_mp1.nextToken();
                             Ts_3=st_mp1.nextToken();
 
-                            try{ Uper_Color[c]=new Color( Integer.parseInt(Ts_1 ,16)); }
+                            try{ Leftup_Color[c]=new Color( Integer.parseInt(Ts_1 ,16)); }
                             catch(NumberFormatException ne){
-                                Uper_Color[c]=new Color(0);
+                                Leftup_Color[c]=new Color(0);
                                 System.out.println(ParameterErrorHeading +"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(c+1)+ " 第１パラメータ 第１項が不正です。");
                             }
-                            try{ Lower_color[c]=new Color( Integer.parseInt(Ts_2 ,16)); }
+                            try{ Rightdown_Color[c]=new Color( Integer.parseInt(Ts_2 ,16)); }
                             catch(NumberFormatException ne){
-                                Lower_color[c]=new Color(0);
+                                Rightdown_Color[c]=new Color(0);
                                 System.out.println(ParameterErrorHeading +"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(c+1)+ " 第１パラメータ 第２項が不正です。" );
                             }
-                            try{ up_width[c]=Integer.parseInt(Ts_3); }
+                            try{ Frame3d_width[c]=Integer.parseInt(Ts_3); }
                             catch(NumberFormatException ne){
-                                up_width[c]=0;
+                                Frame3d_width[c]=0;
                                 System.out.println(ParameterErrorHeading +"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(c+1)+ " 第１パラメータ 第３項が不正です。" );
                             }
 
@@ -530,9 +530,9 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
                             Ts_1=st_mp1.nextToken();
                             Ts_2=st_mp1.nextToken();
 
-                            try{ Ian_Color[c]=new Color( Integer.parseInt(Ts_1 ,16)); }
+                            try{ Outframe_Color[c]=new Color( Integer.parseInt(Ts_1 ,16)); }
                             catch(NumberFormatException ne){
-                                Ian_Color[c]=new Color(0);
+                                Outframe_Color[c]=new Color(0);
                                 System.out.println(ParameterErrorHeading +"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(c+1)+ " 第２パラメータ 第１項が不正です。");
                             }
                             try{ outer_width[c]=Integer.parseInt(Ts_2); }
@@ -687,7 +687,7 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
 
 //----------立体的な丸まり具合の取得
 
-        double angel_W=0.0d,angel_H=0.0d;
+        double angle_W=0.0d,angle_H=0.0d;
 
 
         tempString=getParameter("3droundkakudo(w/h)");
@@ -701,16 +701,16 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
                 String Ps_1=st.nextToken();
                 String Ps_2=st.nextToken();
 
-                try{ angel_W=(double) Integer.parseInt(Ps_1) / 180 * 3.141592653589793d; }
+                try{ angle_W=(double) Integer.parseInt(Ps_1) / 180 * 3.141592653589793d; }
                 catch(NumberFormatException ne)
                     {
-                        angel_W=0.0d;
+                        angle_W=0.0d;
                         System.out.println(ParameterErrorHeading + "3droundkakudo(w/h) パラメータ 第１項が不正です。");
                     }
-                try{ angel_H=(double) Integer.parseInt(Ps_2) / 180 * 3.141592653589793d;}
+                try{ angle_H=(double) Integer.parseInt(Ps_2) / 180 * 3.141592653589793d;}
                 catch(NumberFormatException ne)
                     {
-                        angel_H=0.0d;
+                        angle_H=0.0d;
                         System.out.println(ParameterErrorHeading + "3droundkakudo(w/h) パラメータ 第２項が不正です。");
                 }
 
@@ -732,18 +732,18 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
         tempString=getParameter("message");
 
         if(tempString!=null){
-            if(SokkanParam_3D > 0){
+            if(Between > 0){
 
                 letterlen=0;
                 char[] tempch=new char[tempString.length()];
                 tempString.getChars(0,tempString.length(),tempch,0);
 
                 for(c=0;c<tempString.length();c++){
-                    letterlen=letterlen + getFontMetrics(myFont).charWidth(tempch[c])+ SokkanParam_3D;
+                    letterlen=letterlen + getFontMetrics(myFont).charWidth(tempch[c])+ Between;
                 }
 
-                int msgrange=letterlen - SokkanParam_3D;//末尾の字間は不要なため除く。
-                letter_x=(getSize().width - (letterlen - SokkanParam_3D) )/2;
+                int msgrange=letterlen - Between;//末尾の字間は不要なため除く。
+                letter_x=(getSize().width - (letterlen - Between) )/2;
 
                 letter_y=ascent+(getSize().height - FontHeight)/2;
 
@@ -781,7 +781,7 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
 
                     MediaTracker tracker=new MediaTracker(this);
 
-                    Image msgimage=trimingImage(tempString,myFont,letter_x+PosSx,letter_y+PosSy,SokkanParam_3D ,Resize_W,Resize_H,Trim_TopW,Trim_BottomW ,Trim_LeftW,Trim_RightW,Trim_Style,Bold_W,Bold_H,free_pen);
+                    Image msgimage=trimingImage(tempString,myFont,letter_x+PosSx,letter_y+PosSy,Between ,Resize_W,Resize_H,Trim_W,Trim_H ,NormalBold_W,NormalBold_H,BoldType,BoldType_W,BoldType_H,free_pen);
 
                     Image markedimg=createImage(getSize().width,getSize().height);
 
@@ -796,37 +796,36 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
                     Figure fig=new Figure(this);
                     Image msgfrimg=fig.figureImage( markedimg ,EdgeTrans_1_type,EdgeTrans_2_type,EdgeTrans_3_type,EdgeTrans_4_type , EdgeTrans_1,EdgeTrans_2, EdgeTrans_3, EdgeTrans_4);
 
-                    Image msgfrimg2=embossImage(msgfrimg,Bgcolor,ROImgcolor,ROImgSx,ROImgSy,Ian_Color,outer_width,Uper_Color,Lower_color,up_width);
+                    Image msgfrimg2=embossImage(msgfrimg,Bgcolor,ShadowColor,ShadowSx,ShadowSy,Outframe_Color,outer_width,Leftup_Color,Rightdown_Color,Frame3d_width);
 
 
-                    Image MiniSPIMG;
-                    Graphics S_GC;
-                    MiniSPIMG =createImage(getSize().width,getSize().height);
-                    S_GC = MiniSPIMG.getGraphics();
+                    Image decoratedImage;
+                    Graphics imageGC;
+                    decoratedImage =createImage(getSize().width,getSize().height);
+                    imageGC = decoratedImage.getGraphics();
                     ThreedRound tr=new ThreedRound(this);
                     if(msgfrimg2!=null){
-                        S_GC.drawImage(tr.threedRoundImage(msgfrimg2,angel_W, angel_H), 0, 0, this);
+                        imageGC.drawImage(tr.threedRoundImage(msgfrimg2,angle_W, angle_H), 0, 0, this);
                     }else{
-                        S_GC.setColor(Bgcolor);
-                        S_GC.fillRect(0,0,getSize().width,getSize().height);
+                        imageGC.setColor(Bgcolor);
+                        imageGC.fillRect(0,0,getSize().width,getSize().height);
                     }
 
                     int[] pix_new = new int[getSize().width * getSize().height ];
-                    PixelGrabber pg_new = new PixelGrabber(MiniSPIMG, 0, 0, getSize().width ,getSize().height, pix_new ,0,getSize().width );
+                    PixelGrabber pg_new = new PixelGrabber(decoratedImage, 0, 0, getSize().width ,getSize().height, pix_new ,0,getSize().width );
                     try {
                        pg_new.grabPixels();
                     } catch (InterruptedException e) { return; }
 
 
-                    Image temp=msgfrimg;
-                    Image spmgimg3=tr.threedRoundImage(temp,angel_W, angel_H);
+                    Image roundMask=tr.threedRoundImage(msgfrimg,angle_W, angle_H);
 
-                    Image SPalfImg;
-                    SPalfImg=createImage(getSize().width,getSize().height);
-                    S_GC = SPalfImg.getGraphics();
+                    Image maskImage;
+                    maskImage=createImage(getSize().width,getSize().height);
+                    imageGC = maskImage.getGraphics();
                     int[] pix_new_2 = new int[getSize().width * getSize().height ];
-                    PixelGrabber pg_new_2 = new PixelGrabber(SPalfImg, 0, 0, getSize().width ,getSize().height, pix_new_2 ,0,getSize().width );
-                    S_GC.drawImage(spmgimg3, 0, 0, this);
+                    PixelGrabber pg_new_2 = new PixelGrabber(maskImage, 0, 0, getSize().width ,getSize().height, pix_new_2 ,0,getSize().width );
+                    imageGC.drawImage(roundMask, 0, 0, this);
 
                     try {
                        pg_new_2.grabPixels();
@@ -870,7 +869,7 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
 
     public void run(){
 
-       float brightness_sps=0.0f;
+       float hue_sps=0.0f;
            float direct=1.0f;
 
        Thread _thread = Thread.currentThread();
@@ -885,23 +884,23 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
 
             if(Hue_End-Hue_Start!=1.0f && Hue_End-Hue_Start!=-1.0f ){
 
-                ScrGC.setColor(Color.getHSBColor(Hue_Start+(Hue_End-Hue_Start)*brightness_sps,Saturation,Brightness ));
+                ScrGC.setColor(Color.getHSBColor(Hue_Start+(Hue_End-Hue_Start)*hue_sps,Saturation,Brightness ));
                 ScrGC.fillRect(0, 0, getSize().width ,getSize().height);
                 ScrGC.drawImage( RayerFrameMSG, 0 , 0 ,this);
 
-                if( brightness_sps < 0.0f){ direct=1.0f; }
-                else if( brightness_sps > 1.0f ){ direct= -1.0f; }
+                if( hue_sps < 0.0f){ direct=1.0f; }
+                else if( hue_sps > 1.0f ){ direct= -1.0f; }
 
-                brightness_sps += ( direct * sp_param );
+                hue_sps += ( direct * sp_param );
 
             }else{
-                ScrGC.setColor(Color.getHSBColor(Hue_Start+(Hue_End-Hue_Start)*brightness_sps,Saturation,Brightness ));
+                ScrGC.setColor(Color.getHSBColor(Hue_Start+(Hue_End-Hue_Start)*hue_sps,Saturation,Brightness ));
                 ScrGC.fillRect(0, 0, getSize().width ,getSize().height);
                 ScrGC.drawImage( RayerFrameMSG, 0 , 0 ,this);
 
-                brightness_sps += sp_param;
+                hue_sps += sp_param;
 
-                if( brightness_sps> 1.0f ){ direct=0f; }
+                if( hue_sps> 1.0f ){ direct=0f; }
                 }
               repaint();
            }
@@ -931,8 +930,8 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
 
 
 
-    private Image trimingImage(String image,Font font,int x ,int y ,int sokkan,int RIZ_W,int RIZ_H ,int TL_W,int TB_W ,int TL_H,int TB_H ,String triming,
-                               int BD_W,int BD_H,String[] searchPen_String){
+    private Image trimingImage(String message,Font font,int x ,int y ,int between,int resizeW,int resizeH ,int trimW,int trimH ,int boldW,int boldH ,String boldType,
+                               int typeW,int typeH,String[] freepen){
 
         Image img=createImage(getSize().width,getSize().height);
 
@@ -943,79 +942,79 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
         gc.setFont(font);
         gc.setColor(Color.black);
 
-        if(sokkan==0){
-            gc.drawString(image,x,y);
+        if(between==0){
+            gc.drawString(message,x,y);
         }else{
             int ex_leng=0;
-            char[] tempch=new char[image.length()];
-            image.getChars(0,image.length(),tempch,0);
-            for(int c=0;c<image.length();c++){
+            char[] tempch=new char[message.length()];
+            message.getChars(0,message.length(),tempch,0);
+            for(int c=0;c<message.length();c++){
                gc.drawChars(tempch,c ,1,x+ex_leng,y);
-               ex_leng=ex_leng + getFontMetrics(font).charWidth(tempch[c])+ sokkan;
+               ex_leng=ex_leng + getFontMetrics(font).charWidth(tempch[c])+ between;
             }
         }
 
-        if(RIZ_W != 0 || RIZ_H != 0){
-            Image tempimg=createImage(getSize().width+RIZ_W,getSize().height+RIZ_H);
-            tempimg.getGraphics().drawImage(img,0,0,getSize().width+RIZ_W,getSize().height+RIZ_H,0,0,getSize().width,getSize().height,Color.white,this);
+        if(resizeW != 0 || resizeH != 0){
+            Image tempimg=createImage(getSize().width+resizeW,getSize().height+resizeH);
+            tempimg.getGraphics().drawImage(img,0,0,getSize().width+resizeW,getSize().height+resizeH,0,0,getSize().width,getSize().height,Color.white,this);
             gc.setColor(new Color(255,255,255));
             gc.fillRect(0,0,getSize().width,getSize().height);
-            gc.drawImage(tempimg,-RIZ_W/2,-RIZ_H/2,this);
+            gc.drawImage(tempimg,-resizeW/2,-resizeH/2,this);
         }
 
-        if(TL_W>0 || TB_W>0 || TL_H>1 || TB_H>1 || BD_W>1 || BD_H>1 || searchPen_String.length !=1 || searchPen_String[0].length() !=1){
+        if(trimW>0 || trimH>0 || boldW>1 || boldH>1 || typeW>1 || typeH>1 || freepen.length !=1 || freepen[0].length() !=1){
             Triming trrg= new Triming(this);
-            return trrg.trimingImage(img ,TL_W,TB_W,TL_H,TB_H ,triming,BD_W,BD_H,searchPen_String);
+            return trrg.trimingImage(img ,trimW,trimH,boldW,boldH ,boldType,typeW,typeH,freepen);
         }else{
              return img;
         }
 
     }
 
-    private Image embossImage(Image image,Color EmobossBGcolor,Color ROImgcolor,int ROImgSx,int ROImgSy,Color[] Ian_Color,int[] outer_width,
-                              Color[] Uper_Color,Color[] Lower_color,int[] up_width ){
+    private Image embossImage(Image image,Color EmbossBGcolor,Color ShadowColor,int ShadowSx,int ShadowSy,Color[] Outframe_Color,int[] outer_width,
+                              Color[] Leftup_Color,Color[] Rightdown_Color,int[] Frame3d_width ){
 
-        int c,sharpWidth,shadowWidth;
+        int c,hilightOK,shadeOK;
 
         Color HilightColor,ShadeColor;
         HilightColor=Color.white;
 
-        sharpWidth=0;
-        shadowWidth=0;
+        hilightOK=0;
+        shadeOK=0;
 
             // 他の指定色と重ならないハイライト色を探す
-            while(sharpWidth==0 ){
+            while(hilightOK==0 ){
 
-                sharpWidth=1;
+                hilightOK=1;
 
                 hilightcolorLoop:
-                for(c=0;c < Ian_Color.length;c++ ){
-                     if( Ian_Color[c].equals(HilightColor) ){ sharpWidth=0; break hilightcolorLoop; }
-                     else if( Uper_Color[c].equals(HilightColor) ){ sharpWidth=0; break hilightcolorLoop; }
-                     else if( Lower_color[c].equals(HilightColor) ){ sharpWidth=0; break hilightcolorLoop; }
+                for(c=0;c < Outframe_Color.length;c++ ){
+                     if( Outframe_Color[c].equals(HilightColor) ){ hilightOK=0; break hilightcolorLoop; }
+                     else if( Leftup_Color[c].equals(HilightColor) ){ hilightOK=0; break hilightcolorLoop; }
+                     else if( Rightdown_Color[c].equals(HilightColor) ){ hilightOK=0; break hilightcolorLoop; }
                 }
-                if( ROImgcolor.equals(HilightColor) ){ sharpWidth=0; }
+                if( ShadowColor.equals(HilightColor) ){ hilightOK=0; }
 
-                if(sharpWidth==0){ HilightColor=HilightColor.darker(); }
+                if(hilightOK==0){ HilightColor=HilightColor.darker(); }
             }
 
         ShadeColor=HilightColor.darker() ;
 
             // 他の指定色ともハイライト色とも重ならない影色を探す
-            while( shadowWidth==0 ){
+            while( shadeOK==0 ){
 
-                shadowWidth=1;
+                shadeOK=1;
 
                 shadecolorLoop:
-                for(c=0;c < Ian_Color.length;c++ ){
-                     if( Ian_Color[c].equals(ShadeColor) ){ shadowWidth=0; break shadecolorLoop; }
-                     else if( Uper_Color[c].equals(ShadeColor) ){ shadowWidth=0; break shadecolorLoop; }
-                     else if( Lower_color[c].equals(ShadeColor) ){ shadowWidth=0; break shadecolorLoop; }
+                for(c=0;c < Outframe_Color.length;c++ ){
+                     if( Outframe_Color[c].equals(ShadeColor) ){ shadeOK=0; break shadecolorLoop; }
+                     else if( Leftup_Color[c].equals(ShadeColor) ){ shadeOK=0; break shadecolorLoop; }
+                     else if( Rightdown_Color[c].equals(ShadeColor) ){ shadeOK=0; break shadecolorLoop; }
                 }
-                if( ROImgcolor.equals(ShadeColor) ){ shadowWidth=0; }
-                else if( HilightColor.equals(ShadeColor) ){ shadowWidth=0; }
+                if( ShadowColor.equals(ShadeColor) ){ shadeOK=0; }
+                else if( HilightColor.equals(ShadeColor) ){ shadeOK=0; }
 
-                if(shadowWidth==0){ ShadeColor=ShadeColor.darker(); }
+                if(shadeOK==0){ ShadeColor=ShadeColor.darker(); }
             }
 
         TwoColorChangeFilter tcf=new TwoColorChangeFilter(255,255,255,
@@ -1025,9 +1024,9 @@ public class colorfulmessage2_0601 extends Applet implements Runnable {
 
         Image newImage = createImage(new FilteredImageSource( image.getSource(), tcf));
 
-        if( Ian_Color.length >0 || ROImgSx !=0 || ROImgSy != 0){
+        if( Outframe_Color.length >0 || ShadowSx !=0 || ShadowSy != 0){
             ThreeDFrame tdf=new ThreeDFrame(this);
-            return tdf.makeFrame( newImage,EmobossBGcolor,HilightColor,ShadeColor,ROImgcolor,ROImgSx,ROImgSy,Ian_Color,outer_width,Uper_Color,Lower_color,up_width);
+            return tdf.makeFrame( newImage,EmbossBGcolor,HilightColor,ShadeColor,ShadowColor,ShadowSx,ShadowSy,Outframe_Color,outer_width,Leftup_Color,Rightdown_Color,Frame3d_width);
 
         }else{
                 return null; // 枠も影もない場合は重ねる画像がない
