@@ -21,21 +21,21 @@ public class dotfont0601 extends Applet {
 		----------------------------------------------------------------------------*/
 		// backColor
 		Color backColor = Color.white;
-		// sataColor
-		Color sataColor = Color.gray;
-		int sataX = 0;
-		int sataY = 0;
-		int mi2X = 0;
-		int mi2Y = 0;
+		// shadowColor
+		Color shadowColor = Color.gray;
+		int shadowX = 0;
+		int shadowY = 0;
+		int posX = 0;
+		int posY = 0;
 		String loadstring = getParameter("bg,shadowcolor(color/x/y),pos(x/y)");
 		if(loadstring!=null) {
 			StringTokenizer st = new StringTokenizer(loadstring, ",");
 			if(st.countTokens()==3) {
-				String bbb = st.nextToken();
+				String bg = st.nextToken();
 				String sss = st.nextToken();
-				String mi2 = st.nextToken();
+				String pos = st.nextToken();
 				try {
-					backColor = new Color(Integer.parseInt(bbb, 16));
+					backColor = new Color(Integer.parseInt(bg, 16));
 				} catch(NumberFormatException e){
 					backColor = new Color(16777215);
 					System.out.println(pre + "bg,shadowcolor(color/x/y),pos(x/y) 第１パラメータが不正です。");
@@ -46,40 +46,40 @@ public class dotfont0601 extends Applet {
 					String xkosa = st1.nextToken();
 					String ykosa = st1.nextToken();
 					try {
-						sataColor = new Color(Integer.parseInt(sataColor1, 16));
+						shadowColor = new Color(Integer.parseInt(sataColor1, 16));
 					} catch(NumberFormatException e){
-						sataColor = new Color(16777215);
+						shadowColor = new Color(16777215);
 						System.out.println(pre + "bg,shadowcolor(color/x/y),pos(x/y) 第２パラメータ１項が不正です。");
 					}
 					try {
-						sataX = Integer.parseInt(xkosa);
+						shadowX = Integer.parseInt(xkosa);
 					} catch(NumberFormatException e){
-						sataX = 0;
+						shadowX = 0;
 						System.out.println(pre + "bg,shadowcolor(color/x/y),pos(x/y) 第２パラメータ２項が不正です。");
 					}
 					try {
-						sataY = Integer.parseInt(ykosa);
+						shadowY = Integer.parseInt(ykosa);
 					} catch(NumberFormatException e){
-						sataY = 0;
+						shadowY = 0;
 						System.out.println(pre + "bg,shadowcolor(color/x/y),pos(x/y) 第２パラメータ３項が不正です。");
 					}
 				} else {
 					System.out.println(pre + "bg,shadowcolor(color/x/y),pos(x/y) 第２パラメータ数が不正です。");			
 				}
-				StringTokenizer st2 =  new StringTokenizer(mi2, "/");
+				StringTokenizer st2 =  new StringTokenizer(pos, "/");
 				if(st2.countTokens()==2) {
 					String x = st2.nextToken();
 					String y = st2.nextToken();
 					try {
-						mi2X = Integer.parseInt(x);
+						posX = Integer.parseInt(x);
 					} catch(NumberFormatException e){
-						mi2X = 0;
+						posX = 0;
 						System.out.println(pre + "bg,shadowcolor(color/x/y),pos(x/y) 第３パラメータ１項が不正です");
 					}				
 					try {
-						mi2Y = Integer.parseInt(y);
+						posY = Integer.parseInt(y);
 					} catch(NumberFormatException e){
-						mi2Y = 0;
+						posY = 0;
 						System.out.println(pre + "bg,shadowcolor(color/x/y),pos(x/y) 第３パラメータ２項が不正です");
 					}
 				} else {
@@ -95,10 +95,6 @@ public class dotfont0601 extends Applet {
 		Font tf = new Font("Serif", Font.PLAIN, 10);
 		int tf2 = 0,tf3 = getFontMetrics(tf).getAscent(),tf4 = getFontMetrics(tf).getHeight();
 		double ast = 0 ,ast2 = 0,ast3 = 0,rns = 0,rns2 = 0,rns3 = 0,rrs = 0,rrs2 = 0,rrs3 = 0; 
-		String ill,ill2;
-		ill = "x";
-		ill2 = "y";
-		String touiao = "x";
 		int normalbold = 1;
 		int normalbold2 = 1;
 		int boldtype2 = 1;
@@ -110,14 +106,14 @@ public class dotfont0601 extends Applet {
 		String asas = "normal";
 		
 		// dehu
-		Color dehucolor = Color.black;
+		Color fontColor = Color.black;
 		loadstring = getParameter("font,triming(w/h),resize(+w/+h),color");
 		if(loadstring!=null) {
 			StringTokenizer st = new StringTokenizer(loadstring, ",");	
 			if(st.countTokens()==4) {
 				String fonttype = st.nextToken();
-				String trimingcolor = st.nextToken();
-				String resizecolor = st.nextToken();
+				String trimingstr = st.nextToken();
+				String resizestr = st.nextToken();
 				String color = st.nextToken();
 				StringTokenizer st1 =  new StringTokenizer(fonttype, "/");
 				if(st1.countTokens()==3) {
@@ -146,7 +142,6 @@ public class dotfont0601 extends Applet {
 									+ "第１パラメータ第３項が不正です。");
 					}
 					tf = new Font(fontname, tf2, tf3);
-					tf4 = getFontMetrics(tf).getLeading();
 					// 高さ
 					tf3 = getFontMetrics(tf).getAscent();
 					tf4 = getFontMetrics(tf).getHeight();
@@ -154,7 +149,7 @@ public class dotfont0601 extends Applet {
 					System.out.println(pre + "font,triming(w/h),resize(+w/+h),color " 
 								+ "第１パラメータ数が不正です。");			
 				}
-				StringTokenizer st2 =  new StringTokenizer(trimingcolor, "/");
+				StringTokenizer st2 =  new StringTokenizer(trimingstr, "/");
 				if(st2.countTokens()==2) {
 					String suuji1  = st2.nextToken();
 					String suuji2 = st2.nextToken();
@@ -182,7 +177,7 @@ public class dotfont0601 extends Applet {
 					System.out.println(pre + "font,triming(w/h),resize(+w/+h),color " 
 								+ "第２パラメータ数が不正です。");			
 				}
-				StringTokenizer st3 =  new StringTokenizer(resizecolor, "/");
+				StringTokenizer st3 =  new StringTokenizer(resizestr, "/");
 				if(st3.countTokens()==2) {
 					String suuji1  = st3.nextToken();
 					String suuji2 = st3.nextToken();
@@ -217,13 +212,13 @@ public class dotfont0601 extends Applet {
 				
 				if( color != null ) {
 					if( color.equalsIgnoreCase("random") ){
-						dehucolor = new Color((int)(Math.random()*255), (int)(Math.random()*255)
+						fontColor = new Color((int)(Math.random()*255), (int)(Math.random()*255)
 														, (int)(Math.random()*255));
 					} else {
 						try {
-							dehucolor = new Color(Integer.parseInt(color, 16));
+							fontColor = new Color(Integer.parseInt(color, 16));
 						} catch(NumberFormatException e){
-							dehucolor = new Color(0);
+							fontColor = new Color(0);
 							System.out.println(pre + "font,triming(w/h),resize(+w/+h),color " 
 									+ "第１パラメータが不正です。");
 						}					
@@ -242,14 +237,14 @@ public class dotfont0601 extends Applet {
 		}
 		// boldtype
 		int normalbold3 = 0;
-		String gyoumouki = "";
+		String boldtypename = "";
 		asas = getParameter("normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h)");
 		if(asas!=null) {
 			StringTokenizer st = new StringTokenizer(asas, ",");	
 			if(st.countTokens()==3) {
 				String normalboldwh = st.nextToken();
 				String betweenposition = st.nextToken();
-				String flesh= st.nextToken();
+				String boldtypestr= st.nextToken();
 
 				StringTokenizer st1 =  new StringTokenizer(normalboldwh, "/");
 				if(st1.countTokens()==2) {
@@ -297,20 +292,20 @@ public class dotfont0601 extends Applet {
 									+ "第２パラメータ第１項が不正です。");
 				}
 
-				st1 =  new StringTokenizer(flesh, "/");
+				st1 =  new StringTokenizer(boldtypestr, "/");
 				if(st1.countTokens()==3) {
-					gyoumouki  = st1.nextToken();
+					boldtypename  = st1.nextToken();
 					String w = st1.nextToken();
 					String h = st1.nextToken();
 					
-					if( !(	gyoumouki.equalsIgnoreCase("round") 
-						|| gyoumouki.equalsIgnoreCase("upround") 
-						|| gyoumouki.equalsIgnoreCase("downround") 
-						|| gyoumouki.equalsIgnoreCase("hishigata")  
-						|| gyoumouki.equalsIgnoreCase("uptriangle")  
-						|| gyoumouki.equalsIgnoreCase("downtriangle")  
-						|| gyoumouki.equalsIgnoreCase("runaname")  
-						|| gyoumouki.equalsIgnoreCase("rdnaname") ) ) {
+					if( !(	boldtypename.equalsIgnoreCase("round") 
+						|| boldtypename.equalsIgnoreCase("upround") 
+						|| boldtypename.equalsIgnoreCase("downround") 
+						|| boldtypename.equalsIgnoreCase("hishigata")  
+						|| boldtypename.equalsIgnoreCase("uptriangle")  
+						|| boldtypename.equalsIgnoreCase("downtriangle")  
+						|| boldtypename.equalsIgnoreCase("runaname")  
+						|| boldtypename.equalsIgnoreCase("rdnaname") ) ) {
 							System.out.println(pre + "normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) " 
 									+ "第３パラメータ第１項が不正です。");
 					}
@@ -345,7 +340,6 @@ public class dotfont0601 extends Applet {
 		}
 		// moji
 		int mozicount = 0;
-		int mozicount2 = 0;
 		int mozimax = 0;
 
 		do {
@@ -355,8 +349,6 @@ public class dotfont0601 extends Applet {
 		// kazu
 		int kazu = mozicount -1;
 		
-		// lengs
-		int lengs = kazu -1;
 
 		String [] pen = new String [kazu];
 		if(kazu>0) {
@@ -580,8 +572,8 @@ public class dotfont0601 extends Applet {
 		}
 		
 		// 湾曲角度
-		double gakuW = 0;
-		double gakuH = 0;
+		double angleW = 0;
+		double angleH = 0;
 		loadstring = getParameter("3droundkakudo(w/h)");
 		if(loadstring!=null) {
 			StringTokenizer st = new StringTokenizer(loadstring, "/");
@@ -589,15 +581,15 @@ public class dotfont0601 extends Applet {
 				String w  = st.nextToken();
 				String h = st.nextToken();
 				try {
-					gakuW = Integer.parseInt(w) / 180.0 * Math.PI;
+					angleW = Integer.parseInt(w) / 180.0 * Math.PI;
 				} catch(NumberFormatException e){
-					gakuW = 0;
+					angleW = 0;
 					System.out.println(pre + "3droundkakudo(w/h) パラメータ 第１項が不正です。");
 				}	
 				try {
-					gakuH = Integer.parseInt(h) / 180.0 * Math.PI;
+					angleH = Integer.parseInt(h) / 180.0 * Math.PI;
 				} catch(NumberFormatException e){
-					gakuH = 0;
+					angleH = 0;
 					System.out.println(pre + "3droundkakudo(w/h) パラメータ 第２項が不正です。");
 				}	
 			} else {
@@ -611,13 +603,13 @@ public class dotfont0601 extends Applet {
 		int strx = 0;
 		int stry = 0;
 		int strysub = 0;
-		String say = getParameter("message");
-		if(say!=null) {
+		String message = getParameter("message");
+		if(message!=null) {
 			if(normalbold3 > 0){
 				int sss = 0;
-				char [] c = new char[say.length() ];
-				say.getChars(0, say.length(), c, 0);
-				for(int i=0;i < say.length(); i++) {
+				char [] c = new char[message.length() ];
+				message.getChars(0, message.length(), c, 0);
+				for(int i=0;i < message.length(); i++) {
 					sss += getFontMetrics(tf).charWidth((c[i]))+normalbold3;
 				}
 				strx = (getSize().width - (sss - normalbold3)) /2;	
@@ -625,7 +617,7 @@ public class dotfont0601 extends Applet {
 				stry = tf3 + strysub;
 				
 			} else {
-				int sss = getFontMetrics(tf).stringWidth(say);				
+				int sss = getFontMetrics(tf).stringWidth(message);				
 				strx = (getSize().width - sss) /2;				
 				strysub = (getSize().height - tf4) / 2;
 				stry = tf3 + strysub;
@@ -637,13 +629,13 @@ public class dotfont0601 extends Applet {
 		
 		// ドットサイズ、背景
 		int dsk = 5;		
-		String hhh = "bgcolor";
+		String back = "bgcolor";
 		loadstring = getParameter("dotsize,back[dot,bgcolor]");
 		if(loadstring!=null) {
 			StringTokenizer st = new StringTokenizer(loadstring,",");
 			if(st.countTokens()==2) {
 				String d = st.nextToken();
-				hhh = st.nextToken();
+				back = st.nextToken();
 				try {
 					dsk = Integer.parseInt(d);
 					if( dsk <= 0 ) {
@@ -654,8 +646,8 @@ public class dotfont0601 extends Applet {
 					dsk = 5;
 					System.out.println(pre + "dotsize,back[dot,bgcolor] 第１パラメータが不正です。");			
 				}
-				if( !(hhh.equalsIgnoreCase("dot") || hhh.equalsIgnoreCase("bgcolor")) ) {
-					hhh = "bgcolor";
+				if( !(back.equalsIgnoreCase("dot") || back.equalsIgnoreCase("bgcolor")) ) {
+					back = "bgcolor";
 					System.out.println(pre + "dotsize,back[dot,bgcolor] 第２パラメータが不正です。");			
 				}
 			} else {
@@ -666,8 +658,8 @@ public class dotfont0601 extends Applet {
 		}	
 		
 		// 位置調整
-		int kosa = 0;
-		int kosa2 = 0;
+		int adjusterX = 0;
+		int adjusterY = 0;
 		loadstring = getParameter("adjuster(x/y)");
 		if(loadstring!=null) {
 			StringTokenizer st = new StringTokenizer(loadstring, "/");	
@@ -675,15 +667,15 @@ public class dotfont0601 extends Applet {
 				String konsa1 = st.nextToken();
 				String konsa2 = st.nextToken();
 				try {
-					kosa = Integer.parseInt(konsa1);
+					adjusterX = Integer.parseInt(konsa1);
 				} catch(NumberFormatException e){
-					kosa = 0;
+					adjusterX = 0;
 					System.out.println(pre + "adjuster(x/y) 第１パラメータが不正です。");
 				}
 				try {
-					kosa2 = Integer.parseInt(konsa2);
+					adjusterY = Integer.parseInt(konsa2);
 				} catch(NumberFormatException e){
-					kosa2 = 0;
+					adjusterY = 0;
 					System.out.println(pre + "adjuster(x/y) 第２パラメータが不正です。");
 				}	
 			} else {
@@ -707,19 +699,19 @@ public class dotfont0601 extends Applet {
 
 		try {
 
-			Image image40 = trimingImage(say, tf, strx + mi2X, stry + mi2Y, normalbold3
+			Image image40 = trimingImage(message, tf, strx + posX, stry + posY, normalbold3
 											, resize, resize2, trim, trim2, normalbold, normalbold2
-											, gyoumouki, boldtype2, boldtype3, pen);
+											, boldtypename, boldtype2, boldtype3, pen);
 			
 			Image img50;
-			if( kosa == 0 && kosa2 == 0 ){
+			if( adjusterX == 0 && adjusterY == 0 ){
 				img50 = image40;
 			} else {
 				img50 = createImage(getSize().width, getSize().height);
 				Graphics g = img50.getGraphics();
 				g.setColor(Color.white);
 				g.fillRect(0, 0, getSize().width, getSize().height);
-				g.drawImage(image40, kosa, kosa2, this);
+				g.drawImage(image40, adjusterX, adjusterY, this);
 			}
 		
 			Image gsf = new Figure(this).figureImage(img50
@@ -737,12 +729,12 @@ public class dotfont0601 extends Applet {
 			g.drawImage(gsf, 0, 0, this);
 			pg.grabPixels();
 		
-			int surokua = getSize().width / dsk;
-			int suroku = getSize().height / dsk;
+			int dotCols = getSize().width / dsk;
+			int dotRows = getSize().height / dsk;
 
-			boolean [][] title = new boolean [surokua][suroku];
-			for(int ii=0;ii < suroku; ii++) {
-				for(int jj=0;jj < surokua; jj++) {
+			boolean [][] title = new boolean [dotCols][dotRows];
+			for(int ii=0;ii < dotRows; ii++) {
+				for(int jj=0;jj < dotCols; jj++) {
 					if(ddRGB[ ii * getSize().width * dsk + jj * dsk 
 								+ (int)(dsk / 2) * getSize().width 
 								+ (int)(dsk / 2)] == -1){
@@ -755,8 +747,8 @@ public class dotfont0601 extends Applet {
 				}
 			}
 
-			Image img60 = dotFrameImage(backColor, hhh, title, dsk 
-				, sataColor, sataX, sataY, 0, 0
+			Image img60 = dotFrameImage(backColor, back, title, dsk 
+				, shadowColor, shadowX, shadowY, 0, 0
 				, frameOutColor, frameOutSize, frameUpColor, frameDownColor, frameSize);
 				
 			Image img70 = createImage(getSize().width, getSize().height);
@@ -766,9 +758,9 @@ public class dotfont0601 extends Applet {
 			if(img60!=null) {
 				g2.drawImage(img60, 0, 0, this);
 			}			
-			g2.setColor(dehucolor);
-			for(int ii=0;ii < suroku; ii++) {
-				for(int jj=0;jj < surokua; jj++) {
+			g2.setColor(fontColor);
+			for(int ii=0;ii < dotRows; ii++) {
+				for(int jj=0;jj < dotCols; jj++) {
 					if( title[jj][ii] == true){
 						g2.translate(dsk * jj,dsk * ii);
 						g2.fill3DRect(0, 0, dsk,dsk, true);
@@ -777,7 +769,7 @@ public class dotfont0601 extends Applet {
 				}
 			}
 			
-			Image img80 = new ThreedRound(this).threedRoundImage(img70, gakuW, gakuH);
+			Image img80 = new ThreedRound(this).threedRoundImage(img70, angleW, angleH);
 
 			// 作成したイメージをバッファに描画
  			ScrGC.drawImage(img80,  0,  0,  this);
@@ -795,8 +787,8 @@ public class dotfont0601 extends Applet {
 		}
 	}
 
-	private Image trimingImage(String say, Font tf, int strx, int stry, int normalbold3, int resize, int resize2
-			, int trim, int trim2, int normalbold, int normalbold2, String gyoumouki, int boldtype2, int boldtype3, String [] pen) {	
+	private Image trimingImage(String message, Font tf, int strx, int stry, int normalbold3, int resize, int resize2
+			, int trim, int trim2, int normalbold, int normalbold2, String boldtypename, int boldtype2, int boldtype3, String [] pen) {	
 			
 		Image img20 = createImage(getSize().width, getSize().height);
 		Graphics g20 = img20.getGraphics();
@@ -806,12 +798,12 @@ public class dotfont0601 extends Applet {
 		g20.setColor(Color.black);
 		char [] c = null;
 		if(normalbold3 == 0){
-			g20.drawString(say, strx, stry);
+			g20.drawString(message, strx, stry);
 		} else {
-			c = new char[say.length() ];
-			say.getChars(0, say.length(), c, 0);
+			c = new char[message.length() ];
+			message.getChars(0, message.length(), c, 0);
 			int sss = 0;
-			for(int i=0;i < say.length(); i++) {
+			for(int i=0;i < message.length(); i++) {
 				g20.drawChars(c, i, 1, strx + sss, stry);
 				sss += getFontMetrics(tf).charWidth((c[i]))+normalbold3;
 			}
@@ -832,15 +824,15 @@ public class dotfont0601 extends Applet {
 		if(trim > 0 || trim2 > 0 || normalbold > 1 || normalbold2 > 1 || boldtype2>1 || boldtype3>1 || pen.length!=1 || pen[0].length()!=1){
 			img40 = new Triming(this).trimingImage(
 				img20, trim, trim2, normalbold, normalbold2, 
-				gyoumouki, boldtype2, boldtype3, pen);
+				boldtypename, boldtype2, boldtype3, pen);
 		} else {
 			img40 = img20;
 		}
 		return img40;
 	}
 
-	private Image dotFrameImage( Color backColor, String hhh, boolean [][] title, int dsk, Color sataColor
-					, int sataX, int sataY, int mi2X, int mi2Y, Color [] rhs, int [] rhs2
+	private Image dotFrameImage( Color backColor, String back, boolean [][] title, int dsk, Color shadowColor
+					, int shadowX, int shadowY, int posX, int posY, Color [] rhs, int [] rhs2
 					, Color [] rns, Color [] rrs, int [] rns2 ) {
 		
 		Image img60 = createImage(getSize().width, getSize().height);
@@ -850,13 +842,13 @@ public class dotfont0601 extends Applet {
 		for(int s=0;s < sen2; s++) {
 			sen3 += (rhs2[s] + rns2[s]);
 		}
-		int surokua = getSize().width / dsk;
-		int suroku = getSize().height / dsk;
+		int dotCols = getSize().width / dsk;
+		int dotRows = getSize().height / dsk;
 		g6.setColor(backColor);
 		g6.fillRect(0, 0, getSize().width, getSize().height);
-		if(hhh.equalsIgnoreCase("dot")) {
-			for(int ii=0;ii < suroku; ii++) {
-				for(int jj=0;jj < surokua; jj++) {
+		if(back.equalsIgnoreCase("dot")) {
+			for(int ii=0;ii < dotRows; ii++) {
+				for(int jj=0;jj < dotCols; jj++) {
 					g6.translate(dsk * jj,dsk * ii);
 					g6.fill3DRect(0, 0, dsk, dsk, true);
 					g6.translate(-dsk * jj,-dsk * ii);
@@ -864,17 +856,17 @@ public class dotfont0601 extends Applet {
 			}
 		}
 			
-		g6.translate(dsk * mi2X,dsk * mi2Y);
+		g6.translate(dsk * posX,dsk * posY);
 		
-		if(sataX!=0 || sataY!=0) {
+		if(shadowX!=0 || shadowY!=0) {
 			int kintyou = sen3 * dsk;
 			int sss = 0;
-			g6.setColor(sataColor);
+			g6.setColor(shadowColor);
 			for(sss=kintyou;sss >= 0; sss -= dsk) {						
-				for(int ii=0;ii < suroku; ii++) {
-					for(int jj=0;jj < surokua; jj++) {
+				for(int ii=0;ii < dotRows; ii++) {
+					for(int jj=0;jj < dotCols; jj++) {
 						if(title[jj][ii]) {
-							g6.translate(dsk * sataX,dsk * sataY);
+							g6.translate(dsk * shadowX,dsk * shadowY);
 							g6.translate(dsk * jj,dsk * ii);
 							g6.fill3DRect(-(kintyou), -(sss), dsk, dsk, true);
 							g6.fill3DRect(-(kintyou), (sss), dsk, dsk, true);
@@ -894,7 +886,7 @@ public class dotfont0601 extends Applet {
 							g6.fill3DRect((sss), 0, dsk, dsk, true);
 
 							g6.translate(-dsk * jj,-dsk * ii);
-							g6.translate(-dsk * sataX,-dsk * sataY);
+							g6.translate(-dsk * shadowX,-dsk * shadowY);
 						} 
 					}
 				}
@@ -916,8 +908,8 @@ public class dotfont0601 extends Applet {
 					bp = 0;
 					g6.setColor(rhs[i]);
 					for(sss=ns;sss >= bp; sss -= dsk) {						
-						for(int ii=0;ii < suroku; ii++) {
-							for(int jj=0;jj < surokua; jj++) {
+						for(int ii=0;ii < dotRows; ii++) {
+							for(int jj=0;jj < dotCols; jj++) {
 								if(title[jj][ii]) {
 									g6.translate(dsk * jj,dsk * ii);
 									//4方
@@ -936,8 +928,8 @@ public class dotfont0601 extends Applet {
 						}
 					}
 					for(sss=(ns - rhs2[i] * dsk);sss <= ns; sss += dsk) {						
-						for(int ii=0;ii < suroku; ii++) {
-							for(int jj=0;jj < surokua; jj++) {
+						for(int ii=0;ii < dotRows; ii++) {
+							for(int jj=0;jj < dotCols; jj++) {
 								if(title[jj][ii]) {
 									g6.translate(dsk * jj,dsk * ii);
 									g6.fill3DRect(0, -(sss), dsk, dsk, true);
@@ -959,8 +951,8 @@ public class dotfont0601 extends Applet {
 				if(rns2[i]>0) {
 					for(sss=ns2;sss >= bp; sss -= dsk) {					
 						g6.setColor(rns[i]);
-						for(int ii=0;ii < suroku; ii++) {
-							for(int jj=0;jj < surokua; jj++) {
+						for(int ii=0;ii < dotRows; ii++) {
+							for(int jj=0;jj < dotCols; jj++) {
 								if(title[jj][ii]) {
 									g6.translate(dsk * jj,dsk * ii);
 									//4方
@@ -973,8 +965,8 @@ public class dotfont0601 extends Applet {
 							}
 						}
 						g6.setColor(rrs[i]);
-						for(int ii=0;ii < suroku; ii++) {
-							for(int jj=0;jj < surokua; jj++) {
+						for(int ii=0;ii < dotRows; ii++) {
+							for(int jj=0;jj < dotCols; jj++) {
 								if(title[jj][ii]) {
 									g6.translate(dsk * jj,dsk * ii);
 									g6.fill3DRect((ns2), -(sss), dsk, dsk, true);
@@ -988,8 +980,8 @@ public class dotfont0601 extends Applet {
 					}
 					for(sss=ns2;sss >= bp; sss -= dsk) {					
 						g6.setColor(rns[i]);
-						for(int ii=0;ii < suroku; ii++) {
-							for(int jj=0;jj < surokua; jj++) {
+						for(int ii=0;ii < dotRows; ii++) {
+							for(int jj=0;jj < dotCols; jj++) {
 								if(title[jj][ii]) {
 									g6.translate(dsk * jj,dsk * ii);
 									g6.fill3DRect(-(sss), -(sss), dsk, dsk, true);
@@ -1002,8 +994,8 @@ public class dotfont0601 extends Applet {
 							}
 						}
 						g6.setColor(rrs[i]);
-						for(int ii=0;ii < suroku; ii++) {
-							for(int jj=0;jj < surokua; jj++) {
+						for(int ii=0;ii < dotRows; ii++) {
+							for(int jj=0;jj < dotCols; jj++) {
 								if(title[jj][ii]) {
 									g6.translate(dsk * jj,dsk * ii);
 									g6.fill3DRect(-(sss) + dsk, sss, dsk, dsk, true);
