@@ -39,7 +39,7 @@ public class funyafunyafont0601 extends Applet {
 				} catch (NumberFormatException e) {
 					Bgcolor = new Color(0x00FFFFFF);
 					System.out.println(Pgmid +
-						"bg,shadowcolor(color/x/y),pos(x/y) \u7b2c\uff11\u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"bg,shadowcolor(color/x/y),pos(x/y) 第１パラメータが不正です。");
 				}
 				// effect
 				st = new StringTokenizer(param2, "/");
@@ -54,7 +54,7 @@ public class funyafunyafont0601 extends Applet {
 					} catch (NumberFormatException e) {
 						Fontshadow = new Color(0x00FFFFFF);
 						System.out.println(Pgmid +
-							"bg,shadowcolor(color/x/y),pos(x/y) \u7b2c\uff12\u30d1\u30e9\u30e1\u30fc\u30bf\uff11\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+							"bg,shadowcolor(color/x/y),pos(x/y) 第２パラメータ１項が不正です。");
 					}
 					// X軸シフト
 					try {
@@ -62,7 +62,7 @@ public class funyafunyafont0601 extends Applet {
 					} catch (NumberFormatException e) {
 						ShadowX = 0;
 						System.out.println(Pgmid +
-							"bg,shadowcolor(color/x/y),pos(x/y) \u7b2c\uff12\u30d1\u30e9\u30e1\u30fc\u30bf\uff12\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+							"bg,shadowcolor(color/x/y),pos(x/y) 第２パラメータ２項が不正です。");
 					}
 					// Y軸シフト
 					try {
@@ -70,11 +70,11 @@ public class funyafunyafont0601 extends Applet {
 					} catch (NumberFormatException e) {
 						ShadowY = 0;
 						System.out.println(Pgmid +
-							"bg,shadowcolor(color/x/y),pos(x/y) \u7b2c\uff12\u30d1\u30e9\u30e1\u30fc\u30bf\uff13\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+							"bg,shadowcolor(color/x/y),pos(x/y) 第２パラメータ３項が不正です。");
 					}
 				} else {
 					System.out.println(Pgmid +
-						"bg,shadowcolor(color/x/y),pos(x/y) \u7b2c\uff12\u30d1\u30e9\u30e1\u30fc\u30bf\u6570\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"bg,shadowcolor(color/x/y),pos(x/y) 第２パラメータ数が不正です。");
 				}
 				// position
 				st = new StringTokenizer(param3, "/");
@@ -88,7 +88,7 @@ public class funyafunyafont0601 extends Applet {
 					} catch (NumberFormatException e) {
 						posx = 0;
 						System.out.println(Pgmid +
-							"bg,shadowcolor(color/x/y),pos(x/y) \u7b2c\uff13\u30d1\u30e9\u30e1\u30fc\u30bf\uff11\u9805\u304c\u4e0d\u6b63\u3067\u3059");
+							"bg,shadowcolor(color/x/y),pos(x/y) 第３パラメータ１項が不正です");
 					}
 					// Y表示位置
 					try {
@@ -96,19 +96,19 @@ public class funyafunyafont0601 extends Applet {
 					} catch (NumberFormatException e) {
 						posy = 0;
 						System.out.println(Pgmid +
-							"bg,shadowcolor(color/x/y),pos(x/y) \u7b2c\uff13\u30d1\u30e9\u30e1\u30fc\u30bf\uff12\u9805\u304c\u4e0d\u6b63\u3067\u3059");
+							"bg,shadowcolor(color/x/y),pos(x/y) 第３パラメータ２項が不正です");
 					}
 				} else {
 					System.out.println(Pgmid +
-						"bg,shadowcolor(color/x/y),pos(x/y) \u7b2c\uff13\u30d1\u30e9\u30e1\u30fc\u30bf\u6570\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"bg,shadowcolor(color/x/y),pos(x/y) 第３パラメータ数が不正です。");
 				}
 			} else {
 				System.out.println(Pgmid +
-					"bg,shadowcolor(color/x/y),pos(x/y) \u30d1\u30e9\u30e1\u30fc\u30bf\u6570\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+					"bg,shadowcolor(color/x/y),pos(x/y) パラメータ数が不正です。");
 			}
 		} else {
 			System.out.println(Pgmid +
-				"bg,shadowcolor(color/x/y),pos(x/y) \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
+				"bg,shadowcolor(color/x/y),pos(x/y) パラメータがありません。");
 		}
 
 		// ローカル変数
@@ -116,24 +116,16 @@ public class funyafunyafont0601 extends Applet {
 		int FontLeading       = 0;  // 行間
 		int FontAcent         = 0;  // ベースラインからボックスの頭のオフセット
 		int FontHeight        = 0;  // フォントの高さ
-		double freq           = 0.;
-		double pw             = 0.;
-		double ph             = 0.;
 		double shiftx         = 0.;
 		double shifty         = 0.;
-		double shiftt         = 0.;
 		String str = "x";
 		String stry = "y";
-		String strt = "x";
 		int box_w = 1;                    //　ボックスの幅
 		int box_h = 1;                    //　ボックスの高さ
 		int nami_box_w = 1;               //　ボックスの幅
 		int nami_box_h = 1;               //　ボックスの高さ
 		String nami_box_type = "";        //　ボックスのモード
 		// rgb
-		String tempred = "";
-		String tempgre = "";
-		String tempblu = "";
 		int f_trimingw = 0;
 		int f_trimingh = 0;
 		int f_resizew  = 0;
@@ -156,40 +148,39 @@ public class funyafunyafont0601 extends Applet {
 
 				if (st.countTokens() == 3) {
 					// パラメータごとに切り分け
-					String fonttout1 = st.nextToken(); // フォント名
-					String fonttout2 = st.nextToken(); // ボールドイタリック
-					String fonttout3 = st.nextToken(); // フォントサイズ
-					int font_do = 0;        // フォントスタイル
-					int font_depth1 = 0;
-					if ( fonttout2.equalsIgnoreCase("PLAIN")) {
-						font_do = Font.PLAIN; // 普通
-					} else if ( fonttout2.equalsIgnoreCase("BOLD")) {
-						font_do = Font.BOLD;
-					} else if ( fonttout2.equalsIgnoreCase("ITALIC")) {
-						font_do = Font.ITALIC;
-					} else if ( fonttout2.equalsIgnoreCase("BOLDITALIC")) {
-						font_do = Font.BOLD + Font.ITALIC;
+					String fontname = st.nextToken(); // フォント名
+					String fontstylename = st.nextToken(); // ボールドイタリック
+					String fontsize = st.nextToken(); // フォントサイズ
+					int fontstyle = 0;        // フォントスタイル
+					if ( fontstylename.equalsIgnoreCase("PLAIN")) {
+						fontstyle = Font.PLAIN; // 普通
+					} else if ( fontstylename.equalsIgnoreCase("BOLD")) {
+						fontstyle = Font.BOLD;
+					} else if ( fontstylename.equalsIgnoreCase("ITALIC")) {
+						fontstyle = Font.ITALIC;
+					} else if ( fontstylename.equalsIgnoreCase("BOLDITALIC")) {
+						fontstyle = Font.BOLD + Font.ITALIC;
 					} else {
 						System.out.println(Pgmid +
-							"font,triming(w/h),resize(+w/+h),color \u7b2c\uff11\u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff12\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+							"font,triming(w/h),resize(+w/+h),color 第１パラメータ第２項が不正です。");
 					}
 					int FontSize;
 					try {
-						FontSize = Integer.parseInt(fonttout3);
+						FontSize = Integer.parseInt(fontsize);
 					} catch (NumberFormatException e) {
 						FontSize = 15;
 						System.out.println(Pgmid +
-							"font,triming(w/h),resize(+w/+h),color \u7b2c\uff11\u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff13\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+							"font,triming(w/h),resize(+w/+h),color 第１パラメータ第３項が不正です。");
 					}
 
-					fontobj = new Font(fonttout1, font_do, FontSize);
+					fontobj = new Font(fontname, fontstyle, FontSize);
 					FontLeading = (getFontMetrics(fontobj)).getLeading();
 					FontAcent   = (getFontMetrics(fontobj)).getAscent();
 					FontHeight  = (getFontMetrics(fontobj)).getHeight();
 
 				} else {
 					System.out.println(Pgmid +
-						"font,triming(w/h),resize(+w/+h),color \u7b2c\uff11\u30d1\u30e9\u30e1\u30fc\u30bf\u6570\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"font,triming(w/h),resize(+w/+h),color 第１パラメータ数が不正です。");
 				}
 
 				st = new StringTokenizer(param2, "/");
@@ -208,7 +199,7 @@ public class funyafunyafont0601 extends Applet {
 					} catch (NumberFormatException e) {
 						f_trimingw = 0;
 						System.out.println(Pgmid +
-							"font,triming(w/h),resize(+w/+h),color \u7b2c\uff12\u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff11\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+							"font,triming(w/h),resize(+w/+h),color 第２パラメータ第１項が不正です。");
 					}
 
 					// trimingh
@@ -220,12 +211,12 @@ public class funyafunyafont0601 extends Applet {
 					} catch (NumberFormatException e) {
 						f_trimingh = 0;
 						System.out.println(Pgmid +
-							"font,triming(w/h),resize(+w/+h),color \u7b2c\uff12\u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff12\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+							"font,triming(w/h),resize(+w/+h),color 第２パラメータ第２項が不正です。");
 					}
 
 				} else {
 					System.out.println(Pgmid +
-						"font,triming(w/h),resize(+w/+h),color \u7b2c\uff12\u30d1\u30e9\u30e1\u30fc\u30bf\u6570\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"font,triming(w/h),resize(+w/+h),color 第２パラメータ数が不正です。");
 				}
 
 				st = new StringTokenizer(param3, "/");
@@ -240,12 +231,12 @@ public class funyafunyafont0601 extends Applet {
 						if (f_resizew < -getSize().width) {
 							f_resizew = 0;
 							System.out.println(Pgmid +
-								"font,triming(w/h),resize(+w/+h),color \u7b2c\uff13\u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff11\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002\uff08\u30a2\u30d7\u30ec\u30c3\u30c8\u306e\u5e45\u4ee5\u4e0b\u306b\u30ea\u30b5\u30a4\u30ba\u3067\u304d\u307e\u305b\u3093\uff09");
+								"font,triming(w/h),resize(+w/+h),color 第３パラメータ第１項が不正です。（アプレットの幅以下にリサイズできません）");
 						}
 					} catch (NumberFormatException e) {
 						f_resizew = 0;
 						System.out.println(Pgmid +
-							"font,triming(w/h),resize(+w/+h),color \u7b2c\uff13\u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff11\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+							"font,triming(w/h),resize(+w/+h),color 第３パラメータ第１項が不正です。");
 					}
 					// y方向
 					try {
@@ -253,16 +244,16 @@ public class funyafunyafont0601 extends Applet {
 						if (f_resizeh < -getSize().height) {
 							f_resizeh = 0;
 							System.out.println(Pgmid +
-								"font,triming(w/h),resize(+w/+h),color \u7b2c\uff13\u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff11\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002\uff08\u30a2\u30d7\u30ec\u30c3\u30c8\u306e\u9ad8\u3055\u4ee5\u4e0b\u306b\u30ea\u30b5\u30a4\u30ba\u3067\u304d\u307e\u305b\u3093\uff09");
+								"font,triming(w/h),resize(+w/+h),color 第３パラメータ第１項が不正です。（アプレットの高さ以下にリサイズできません）");
 						}
 					} catch (NumberFormatException e) {
 						f_resizeh = 0;
 						System.out.println(Pgmid +
-							"font,triming(w/h),resize(+w/+h),color \u7b2c\uff13\u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff12\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+							"font,triming(w/h),resize(+w/+h),color 第３パラメータ第２項が不正です。");
 					}
 				} else {
 					System.out.println(Pgmid +
-						"font,triming(w/h),resize(+w/+h),color \u7b2c\uff13\u30d1\u30e9\u30e1\u30fc\u30bf\u6570\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"font,triming(w/h),resize(+w/+h),color 第３パラメータ数が不正です。");
 				}
 
 				if (param4 != null) {
@@ -279,20 +270,20 @@ public class funyafunyafont0601 extends Applet {
 						} catch (NumberFormatException e) {
 							f_color = new Color(0x00000000);
 							System.out.println(Pgmid +
-								"font,triming(w/h),resize(+w/+h),color \u7b2c\uff11\u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+								"font,triming(w/h),resize(+w/+h),color 第１パラメータが不正です。");
 						}
 					}
 				} else {
 					System.out.println(Pgmid +
-						"font-bold-rgbu \u7b2c\uff13\u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"font-bold-rgbu 第３パラメータが不正です。");
 				}
 			} else {
 				System.out.println(Pgmid +
-					"font,triming(w/h),resize(+w/+h),color \u30d1\u30e9\u30e1\u30fc\u30bf\u6570\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+					"font,triming(w/h),resize(+w/+h),color パラメータ数が不正です。");
 			}
 		} else {
 			System.out.println(Pgmid +
-				"font,triming(w/h),resize(+w/+h),color \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
+				"font,triming(w/h),resize(+w/+h),color パラメータがありません。");
 		}
 
 		// 文字間隔
@@ -322,12 +313,12 @@ public class funyafunyafont0601 extends Applet {
 						if (box_w < 0) {
 							box_w = 0;
 							System.out.println(Pgmid +
-								"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) \u7b2c\uff12\u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff11\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+								"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第２パラメータ第１項が不正です。");
 						}
 					} catch (NumberFormatException e) {
 						box_w = 0;
 						System.out.println(Pgmid +
-							"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) \u7b2c\uff12\u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff11\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+							"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第２パラメータ第１項が不正です。");
 					}
 					// y方向
 					try {
@@ -335,16 +326,16 @@ public class funyafunyafont0601 extends Applet {
 						if (box_h < 0) {
 							box_h = 0;
 							System.out.println(Pgmid +
-								"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) \u7b2c\uff12\u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff12\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+								"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第２パラメータ第２項が不正です。");
 						}
 					} catch (NumberFormatException e) {
 						box_h = 0;
 						System.out.println(Pgmid +
-							"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) \u7b2c\uff12\u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff12\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+							"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第２パラメータ第２項が不正です。");
 					}
 				} else {
 					System.out.println(Pgmid +
-						"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) \u7b2c\uff12\u30d1\u30e9\u30e1\u30fc\u30bf\u6570\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第２パラメータ数が不正です。");
 				}
 
 				// 文字間隔
@@ -353,12 +344,12 @@ public class funyafunyafont0601 extends Applet {
 					if (charmargin < 0) {
 						charmargin = 0;
 						System.out.println(Pgmid +
-							"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) \u7b2c\uff12\u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff11\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+							"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第２パラメータ第１項が不正です。");
 					}
 				} catch (NumberFormatException e) {
 					charmargin = 0;
 					System.out.println(Pgmid +
-						"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) \u7b2c\uff12\u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff11\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第２パラメータ第１項が不正です。");
 				}
 
 				// Bold Effect type
@@ -381,7 +372,7 @@ public class funyafunyafont0601 extends Applet {
 					} else {
 						// print error message
 						System.out.println(Pgmid +
-							"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) \u7b2c\uff13\u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff11\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+							"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第３パラメータ第１項が不正です。");
 					}
 
 					// 網状のx線
@@ -390,7 +381,7 @@ public class funyafunyafont0601 extends Applet {
 					} catch (NumberFormatException e) {
 						nami_box_w = 0;
 						System.out.println(Pgmid +
-							"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) \u7b2c\uff13\u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff12\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+							"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第３パラメータ第２項が不正です。");
 					}
 					// 網状のy線
 					try {
@@ -398,19 +389,19 @@ public class funyafunyafont0601 extends Applet {
 					} catch (NumberFormatException e) {
 						nami_box_h = 0;
 						System.out.println(Pgmid +
-							"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) \u7b2c\uff13\u30d1\u30e9\u30e1\u30fc\u30bf\u7b2c\uff13\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+							"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第３パラメータ第３項が不正です。");
 					}
 				} else {
 					System.out.println(Pgmid +
-						"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) \u7b2c\uff13\u30d1\u30e9\u30e1\u30fc\u30bf\u6570\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第３パラメータ数が不正です。");
 				}
 			} else {
 				System.out.println(Pgmid +
-					"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) \u30d1\u30e9\u30e1\u30fc\u30bf\u6570\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+					"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) パラメータ数が不正です。");
 			}
 		} else {
 			System.out.println(Pgmid +
-				"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
+				"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) パラメータがありません。");
 		}
 
 		// 自由形成
@@ -433,7 +424,7 @@ public class funyafunyafont0601 extends Applet {
 			free_pen[0] = "*";
 
 			System.out.println(Pgmid +
-				"freepen \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
+				"freepen パラメータがありません。");
 		}
 
 		// frame
@@ -448,7 +439,7 @@ public class funyafunyafont0601 extends Applet {
 		//  外周部分
 		Color f_outframecolor[] = new Color[i-1];    // フレーム全体
 		// 枠の幅
-		int i_leftup_size[] = new int[i-1];
+		int i_3d_size[] = new int[i-1];
 		int i_outframe_size[] = new int[i-1];
 
 		if ((i-1) != 0) {
@@ -470,37 +461,37 @@ public class funyafunyafont0601 extends Applet {
 						// パラメータごとに切り分け
 						String leftup = st.nextToken();
 						String rdowncolor = st.nextToken();
-						String rdown = st.nextToken();
+						String size3d = st.nextToken();
 						try {
 							f_leftupcolor[i] = new Color(Integer.parseInt(leftup, 16));
 						} catch (NumberFormatException e) {
 							f_leftupcolor[i] = new Color(0x00000000);
 							System.out.println(Pgmid +
-								"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i+1) + " \u7b2c\uff11\u30d1\u30e9\u30e1\u30fc\u30bf \u7b2c\uff12\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+								"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i+1) + " 第１パラメータ 第２項が不正です。");
 						}
 						try {
 							f_rightdowncolor[i] = new Color(Integer.parseInt(rdowncolor, 16));
 						} catch (NumberFormatException e) {
 							f_rightdowncolor[i] = new Color(0x00000000);
 							System.out.println(Pgmid +
-								"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i+1) + " \u7b2c\uff11\u30d1\u30e9\u30e1\u30fc\u30bf \u7b2c\uff13\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+								"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i+1) + " 第１パラメータ 第３項が不正です。");
 						}
 						try {
-							i_leftup_size[i] = Integer.parseInt(rdown);
+							i_3d_size[i] = Integer.parseInt(size3d);
 						} catch (NumberFormatException e) {
-							i_leftup_size[i] = 0;
+							i_3d_size[i] = 0;
 							System.out.println(Pgmid +
-								"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i+1) + " \u7b2c\uff11\u30d1\u30e9\u30e1\u30fc\u30bf \u7b2c\uff12\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+								"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i+1) + " 第１パラメータ 第２項が不正です。");
 						}
 					} else {
 						System.out.println(Pgmid +
-							"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i+1) + " \u7b2c\uff11\u30d1\u30e9\u30e1\u30fc\u30bf \u9805\u6570\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+							"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i+1) + " 第１パラメータ 項数が不正です。");
 					}
 					st = new StringTokenizer(param2, "-");
 					if (st.countTokens() == 2) {
 						// パラメータごとに切り分け
 						String outframecolor = st.nextToken();
-						String outframey = st.nextToken();
+						String outframesize = st.nextToken();
 
 						// frame
 						try {
@@ -508,28 +499,28 @@ public class funyafunyafont0601 extends Applet {
 						} catch (NumberFormatException e) {
 							f_outframecolor[i] = new Color(0x00000000);
 							System.out.println(Pgmid +
-								"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i+1) + " \u7b2c\uff12\u30d1\u30e9\u30e1\u30fc\u30bf \u7b2c\uff11\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+								"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i+1) + " 第２パラメータ 第１項が不正です。");
 						}
 						// 枠の幅
 						try {
-							i_outframe_size[i] = Integer.parseInt(outframey);
+							i_outframe_size[i] = Integer.parseInt(outframesize);
 						} catch (NumberFormatException e) {
 							i_outframe_size[i] = 0;
 							System.out.println(Pgmid +
-								"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i+1) + " \u7b2c\uff12\u30d1\u30e9\u30e1\u30fc\u30bf \u7b2c\uff12\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+								"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i+1) + " 第２パラメータ 第２項が不正です。");
 						}
 					} else {
 						System.out.println(Pgmid +
-							"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i+1) + " \u7b2c\uff12\u30d1\u30e9\u30e1\u30fc\u30bf \u9805\u6570\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+							"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i+1) + " 第２パラメータ 項数が不正です。");
 					}
 				} else {
 					System.out.println(Pgmid +
-						"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i+1) + " \u30d1\u30e9\u30e1\u30fc\u30bf\u6570\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i+1) + " パラメータ数が不正です。");
 				}
 			}
 		} else {
 			System.out.println(Pgmid +
-				"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size) \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
+				"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size) パラメータがありません。");
 		}
 
 		// line
@@ -562,7 +553,7 @@ public class funyafunyafont0601 extends Applet {
 					f_linetube_top = "straight";
 				} else {
 					System.out.println(Pgmid +
-						"topline([sin,centerstraight,straight]/maxsize) \u30d1\u30e9\u30e1\u30fc\u30bf \u7b2c\uff11\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"topline([sin,centerstraight,straight]/maxsize) パラメータ 第１項が不正です。");
 				}
 				// maxsize
 				try {
@@ -570,15 +561,15 @@ public class funyafunyafont0601 extends Applet {
 				} catch (NumberFormatException e) {
 					i_top_maxsize = 0;
 					System.out.println(Pgmid +
-						"topline([sin,centerstraight,straight]/maxsize) \u30d1\u30e9\u30e1\u30fc\u30bf \u7b2c\uff12\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"topline([sin,centerstraight,straight]/maxsize) パラメータ 第２項が不正です。");
 				}
 			} else {
 				System.out.println(Pgmid +
-					"topline([sin,centerstraight,straight]/maxsize) \u30d1\u30e9\u30e1\u30fc\u30bf\u9805\u6570\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+					"topline([sin,centerstraight,straight]/maxsize) パラメータ項数が不正です。");
 			}
 		} else {
 			System.out.println(Pgmid +
-				"topline([sin,centerstraight,straight]/maxsize) \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
+				"topline([sin,centerstraight,straight]/maxsize) パラメータがありません。");
 		}
 
 		// bottomline
@@ -601,7 +592,7 @@ public class funyafunyafont0601 extends Applet {
 					f_linetube_bottom = "straight";
 				} else {
 					System.out.println(Pgmid +
-						"bottomline([sin,centerstraight,straight]/maxsize) \u30d1\u30e9\u30e1\u30fc\u30bf \u7b2c\uff11\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"bottomline([sin,centerstraight,straight]/maxsize) パラメータ 第１項が不正です。");
 				}
 				// maxsize
 				try {
@@ -609,15 +600,15 @@ public class funyafunyafont0601 extends Applet {
 				} catch (NumberFormatException e) {
 					i_bottom_maxsize = 0;
 					System.out.println(Pgmid +
-						"bottomline([sin,centerstraight,straight]/maxsize) \u30d1\u30e9\u30e1\u30fc\u30bf \u7b2c\uff12\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"bottomline([sin,centerstraight,straight]/maxsize) パラメータ 第２項が不正です。");
 				}
 			} else {
 				System.out.println(Pgmid +
-						"bottomline([sin,centerstraight,straight]/maxsize) \u30d1\u30e9\u30e1\u30fc\u30bf\u9805\u6570\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"bottomline([sin,centerstraight,straight]/maxsize) パラメータ項数が不正です。");
 			}
 		} else {
 			System.out.println(Pgmid +
-				"bottomline([sin,centerstraight,straight]/maxsize) \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
+				"bottomline([sin,centerstraight,straight]/maxsize) パラメータがありません。");
 		}
 
 		// rightline
@@ -640,7 +631,7 @@ public class funyafunyafont0601 extends Applet {
 					f_linetube_right = "straight";
 				} else {
 					System.out.println(Pgmid +
-						"rightline([sin,centerstraight,straight]/maxsize) \u30d1\u30e9\u30e1\u30fc\u30bf \u7b2c\uff11\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"rightline([sin,centerstraight,straight]/maxsize) パラメータ 第１項が不正です。");
 				}
 				// maxsize
 				try {
@@ -648,15 +639,15 @@ public class funyafunyafont0601 extends Applet {
 				} catch (NumberFormatException e) {
 					i_right_maxsize = 0;
 					System.out.println(Pgmid +
-						"rightline([sin,centerstraight,straight]/maxsize) \u30d1\u30e9\u30e1\u30fc\u30bf \u7b2c\uff12\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"rightline([sin,centerstraight,straight]/maxsize) パラメータ 第２項が不正です。");
 				}
 			} else {
 				System.out.println(Pgmid +
-					"rightline([sin,centerstraight,straight]/maxsize) \u30d1\u30e9\u30e1\u30fc\u30bf\u9805\u6570\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+					"rightline([sin,centerstraight,straight]/maxsize) パラメータ項数が不正です。");
 			}
 		} else {
 			System.out.println(Pgmid +
-				"rightline([sin,centerstraight,straight]/maxsize) \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
+				"rightline([sin,centerstraight,straight]/maxsize) パラメータがありません。");
 		}
 
 		// leftline
@@ -679,7 +670,7 @@ public class funyafunyafont0601 extends Applet {
 					f_linetube_left = "straight";
 				} else {
 					System.out.println(Pgmid +
-						"leftline([sin,centerstraight,straight]/maxsize) \u30d1\u30e9\u30e1\u30fc\u30bf \u7b2c\uff11\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"leftline([sin,centerstraight,straight]/maxsize) パラメータ 第１項が不正です。");
 				}
 				// maxsize
 				try {
@@ -687,15 +678,15 @@ public class funyafunyafont0601 extends Applet {
 				} catch (NumberFormatException e) {
 					i_left_maxsize = 0;
 					System.out.println(Pgmid +
-						"leftline([sin,centerstraight,straight]/maxsize) \u30d1\u30e9\u30e1\u30fc\u30bf \u7b2c\uff12\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"leftline([sin,centerstraight,straight]/maxsize) パラメータ 第２項が不正です。");
 				}
 			} else {
 				System.out.println(Pgmid +
-					"leftline([sin,centerstraight,straight]/maxsize) \u30d1\u30e9\u30e1\u30fc\u30bf\u9805\u6570\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+					"leftline([sin,centerstraight,straight]/maxsize) パラメータ項数が不正です。");
 			}
 		} else {
 			System.out.println(Pgmid +
-				"leftline([sin,centerstraight,straight]/maxsize) \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
+				"leftline([sin,centerstraight,straight]/maxsize) パラメータがありません。");
 		}
 
 		// 三次元回転パラメータ
@@ -717,7 +708,7 @@ public class funyafunyafont0601 extends Applet {
 				} catch (NumberFormatException e) {
 					d_threedroundw = 0.;
 					System.out.println(Pgmid +
-						"3droundkakudo(w/h) \u30d1\u30e9\u30e1\u30fc\u30bf \u7b2c\uff11\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"3droundkakudo(w/h) パラメータ 第１項が不正です。");
 				}
 
 				// y方向
@@ -726,20 +717,20 @@ public class funyafunyafont0601 extends Applet {
 				} catch (NumberFormatException e) {
 					d_threedroundh = 0.;
 					System.out.println(Pgmid +
-						"3droundkakudo(w/h) \u30d1\u30e9\u30e1\u30fc\u30bf \u7b2c\uff12\u9805\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"3droundkakudo(w/h) パラメータ 第２項が不正です。");
 				}
 			} else {
 				System.out.println(Pgmid +
-					"3droundkakudo(w/h) \u30d1\u30e9\u30e1\u30fc\u30bf\u9805\u6570\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+					"3droundkakudo(w/h) パラメータ項数が不正です。");
 			}
 		} else {
 			System.out.println(Pgmid +
-				"3droundkakudo(w/h) \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
+				"3droundkakudo(w/h) パラメータがありません。");
 		}
 
 		// ふにゃレベル、強さ
-		int i_fg = 0;
-		double d_mg = 0.;
+		int i_funyalevel = 0;
+		double d_power = 0.;
 
 		temp = getParameter("funyalevel,power");
 		if (temp != null) {
@@ -751,47 +742,46 @@ public class funyafunyafont0601 extends Applet {
 				String param1 = st.nextToken(); // funyalevel
 				String param2 = st.nextToken(); // power
 				try {
-					i_fg = Integer.parseInt(param1);
+					i_funyalevel = Integer.parseInt(param1);
 				} catch (NumberFormatException e) {
-					i_fg = 0;
+					i_funyalevel = 0;
 					System.out.println(Pgmid +
-						"funyalevel,power \u7b2c\uff11\u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"funyalevel,power 第１パラメータが不正です。");
 				}
 
 				try {
-					d_mg = new Double(param2);
-					if (d_mg < 0.) {
-						d_mg = 0.0;
+					d_power = new Double(param2);
+					if (d_power < 0.) {
+						d_power = 0.0;
 						System.out.println(Pgmid +
-							"funyalevel,power \u7b2c\uff12\u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+							"funyalevel,power 第２パラメータが不正です。");
 					}
 				} catch (NumberFormatException e) {
-					d_mg = .5;
+					d_power = .5;
 					System.out.println(Pgmid +
-						"funyalevel,power \u7b2c\uff12\u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+						"funyalevel,power 第２パラメータが不正です。");
 				}
 			} else {
 				System.out.println(Pgmid +
-					"funyalevel,power \u30d1\u30e9\u30e1\u30fc\u30bf\u6570\u304c\u4e0d\u6b63\u3067\u3059\u3002");
+					"funyalevel,power パラメータ数が不正です。");
 			}
 		} else {
 			System.out.println(Pgmid +
-				"funyalevel,power \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
+				"funyalevel,power パラメータがありません。");
 		}
 
 		// ローカル変数
 		int i_posx = 0;
 		int i_posy = 0;
-		int stng_width = 0;
 
-		String grname = getParameter("message");
-		if (grname != null) {
+		String message = getParameter("message");
+		if (message != null) {
 			// 文字表示のベース位置は、フォントの高さの位置がおしり
-			i_posx = (getSize().width  - ((getFontMetrics(fontobj).stringWidth(grname)) + charmargin * (grname.length()-1))) / 2;
+			i_posx = (getSize().width  - ((getFontMetrics(fontobj).stringWidth(message)) + charmargin * (message.length()-1))) / 2;
 			i_posy = FontAcent + (getSize().height-FontHeight)/2;
 		} else {
 			System.out.println(Pgmid +
-				"message \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
+				"message パラメータがありません。");
 		}
 
 		// スクリーン最終出力用
@@ -805,7 +795,7 @@ public class funyafunyafont0601 extends Applet {
 
 			// 文字取得＋位置調整、太らせ、Ｘ、Ｙ倍＋Freepen
 			tempimg = this.trimingImage(
-				grname,
+				message,
 				fontobj,
 				i_posx+posx,
 				i_posy+posy,
@@ -867,9 +857,9 @@ public class funyafunyafont0601 extends Applet {
 			funya_gc.setColor(Color.black);
 
 			// 黒い画素ごとにランダムな大きさの円を描く
-			if (d_mg == 0) {
+			if (d_power == 0) {
 				// 昆布
-				double funya_min = i_fg;
+				double funya_min = i_funyalevel;
 				for (int fy = 0; fy < getSize().height; fy++) {
 					for (int fx = 0; fx < getSize().width; fx++) {
 						if (pix[fx+fy*getSize().width] == -16777216) {
@@ -878,26 +868,26 @@ public class funyafunyafont0601 extends Applet {
 						}
 					}
 				}
-			} else if (d_mg < 1) {
+			} else if (d_power < 1) {
 				// 昆布 +　コンブ
-				double funya_min = i_fg + d_mg;
+				double funya_min = i_funyalevel + d_power;
 				for (int fy = 0; fy < getSize().height; fy++) {
 					for (int fx = 0; fx < getSize().width; fx++) {
 						if (pix[fx+fy*getSize().width] == -16777216) {
-							double fark = Math.random();
-							int funya_max = (int) ((fark * fark) * funya_min) + 1;
+							double rand = Math.random();
+							int funya_max = (int) ((rand * rand) * funya_min) + 1;
 							funya_gc.fillOval(fx-funya_max/2, fy-funya_max/2, funya_max, funya_max);
 						}
 					}
 				}
 			} else {  // 昆布 +　昆布
-				double funya_min = i_fg + d_mg + 1;
+				double funya_min = i_funyalevel + d_power + 1;
 				int funya_max = 0;
-				double fark = 0.;
+				double rand = 0.;
 				for (int fy = 0; fy < getSize().height; fy++) {
 					for (int fx = 0; fx < getSize().width; fx++) {
 						if (pix[fx+fy*getSize().width] == -16777216) {
-							fark = Math.random();
+							rand = Math.random();
 							funya_max = (int) ((Math.random() * Math.random()) * funya_min) + 1;
 							funya_gc.fillOval(fx-funya_max/2, fy-funya_max/2, funya_max, funya_max);
 						}
@@ -906,7 +896,7 @@ public class funyafunyafont0601 extends Applet {
 			}
 
 			//　枠と影をつける
-			Image i_laze = embossImage(funya_img,
+			Image embossed = embossImage(funya_img,
 				Bgcolor,
 				Fontshadow,
 				ShadowX,
@@ -915,7 +905,7 @@ public class funyafunyafont0601 extends Applet {
 				i_outframe_size,
 				f_leftupcolor,
 				f_rightdowncolor,
-				i_leftup_size );
+				i_3d_size );
 
 			// 背景色で塗って合成
 			outimg  = createImage(getSize().width, getSize().height);
@@ -923,8 +913,8 @@ public class funyafunyafont0601 extends Applet {
 			f_templgc.setColor(Bgcolor);
 			f_templgc.fillRect(0,0,getSize().width,getSize().height);
 			//　画像を展開
-			if (i_laze != null) {
-				f_templgc.drawImage(i_laze,0,0,this);
+			if (embossed != null) {
+				f_templgc.drawImage(embossed,0,0,this);
 			}
 
 			// color change
@@ -944,7 +934,7 @@ public class funyafunyafont0601 extends Applet {
 			ScrGC.drawImage(outimg,0,0,this);
 
 		} catch (Exception e) {
-			System.out.println(Pgmid + "\u30a4\u30e1\u30fc\u30b8\u304c\u4f5c\u6210\u3067\u304d\u307e\u305b\u3093\u3067\u3057\u305f\u3002 " + e);
+			System.out.println(Pgmid + "イメージが作成できませんでした。 " + e);
 		}
 	}
 
@@ -956,7 +946,7 @@ public class funyafunyafont0601 extends Applet {
 
 	//=======================================================================
 	// 概　要：  フォントを太らせ、サイズ変更させる
-	// 引き数說明：　grname        String : 表示文字
+	// 引き数說明：　message        String : 表示文字
 	// 　　　　　　　tempfont       Font : フォントオブジェクト
 	// 　　　　　　　posx             int : 文字のX座標（表示の始まり）
 	// 　　　　　　　posy             int : 文字のY座標（表示の始まり）
@@ -974,7 +964,7 @@ public class funyafunyafont0601 extends Applet {
 	// 戻り値：  Image : 自由形成イメージ
 	//=======================================================================
 	private Image trimingImage(
-		String grname,
+		String message,
 		Font tempfont,
 		int posx, int posy, int charmargin,
 		int f_resizew, int f_resizeh,
@@ -1000,12 +990,12 @@ public class funyafunyafont0601 extends Applet {
 
 		// 文字を生成
 		if (charmargin == 0) {
-			bf.drawString(grname, posx, posy);
+			bf.drawString(message, posx, posy);
 		} else {
-			char entry[] = new char[grname.length()];
-			grname.getChars(0, grname.length(), entry, 0);
+			char entry[] = new char[message.length()];
+			message.getChars(0, message.length(), entry, 0);
 			int shfd=0;
-			for (int j = 0; j < grname.length(); j++) {
+			for (int j = 0; j < message.length(); j++) {
 				bf.drawChars(entry, j, 1, posx+shfd, posy);
 				shfd = shfd + (getFontMetrics(tempfont).charWidth(entry[j]) + charmargin);
 			}
