@@ -33,8 +33,8 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 	private String			GradationType = "normal";
 
 	public void init(){
-		String		messagecolor = "ffffff";
-		Color iMessageColorColor = Color.white;
+		String		bgcolor = "ffffff";
+		Color iBackgroundColor = Color.white;
 		String		shadowcolor = "808080";
 		Color iShadowColor = Color.gray;
 		String		posxy = "0/0";
@@ -47,13 +47,13 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 		if(parameter != null){
 			StringTokenizer	st = new StringTokenizer(parameter, ",");
 			if(st.countTokens() == 3){
-				messagecolor = st.nextToken();
+				bgcolor = st.nextToken();
 				shadowcolor = st.nextToken();
 				posxy = st.nextToken();
 				try{
-					iMessageColorColor = new Color(Integer.parseInt(messagecolor, 16));
+					iBackgroundColor = new Color(Integer.parseInt(bgcolor, 16));
 				}catch(NumberFormatException e){
-					iMessageColorColor = new Color(Integer.parseInt("ff"+"ff"+"ff", 16));
+					iBackgroundColor = new Color(0xffffff);
 					System.out.println(classname+"bg,shadowcolor(color/x/y),pos(x/y) 第１パラメータが不正です。");
 				}
 				StringTokenizer st2color = new StringTokenizer(shadowcolor, "/");
@@ -65,7 +65,7 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 					try{
 						iShadowColor = new Color(Integer.parseInt(color, 16));
 					}catch(NumberFormatException e){
-						iShadowColor = new Color(Integer.parseInt("ff"+"ff"+"ff", 16));
+						iShadowColor = new Color(0xffffff);
 						System.out.println(classname+"bg,shadowcolor(color/x/y),pos(x/y) 第２パラメータ１項が不正です。");
 					}
 					try{
@@ -114,8 +114,8 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 		int iAscent = getFontMetrics(iFont).getAscent();
 		int	iHeight = getFontMetrics(iFont).getHeight();
 
-		int	iInterWidth = 0;
-		int	iInterHeitht = 0;
+		int	iTrimingWidth = 0;
+		int	iTrimingHeight = 0;
 
 		int iNormalBoldWidth = 1;
 		int iNormalBoldHeight = 1;
@@ -124,8 +124,8 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 		int iBoldTypeHeight = 1;
 		String		sBoldType = "";
 
-		int iDecrementWidthPixel = 0;
-		int iDecrementHeightPixel = 0;
+		int iResizeWidthPixel = 0;
+		int iResizeHeightPixel = 0;
 
 // **** ここから***** デコレーションのページ
 
@@ -147,12 +147,12 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 
 // **** argument ******** //
 		String		font = "Default,SLAIN,10";
-		String		interpixel = "0/0";
+		String		trimingpixel = "0/0";
 		float iHueUnit = 1;
 		float iSaturation = 1;
 		float iBrightness = 1;
 		String		gradationhsb = "1.0/0.5/0.5";
-		String		normalboldwidth = "0/0";
+		String		resizepixel = "0/0";
 		String		boldtypewh = "0";
 
 // **** ここから***** デコレーション
@@ -182,7 +182,7 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 		String		message = "!!";
 		int iX = 0;
 		int iY = 0;
-		int iTW = 0;
+		int iBetween = 0;
 
 
 		parameter = this.getParameter("font,triming(w/h),resize(+w/+h)");
@@ -190,27 +190,27 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 			StringTokenizer	st = new StringTokenizer(parameter, ",");
 			if(st.countTokens() == 3){
 				font = st.nextToken();
-				interpixel = st.nextToken();
-				normalboldwidth = st.nextToken();
+				trimingpixel = st.nextToken();
+				resizepixel = st.nextToken();
 				StringTokenizer	st2font = new StringTokenizer(font, "/");
 				if(st2font.countTokens() == 3){
 					String sFontName = st2font.nextToken();
-					String sFontSLAIN = st2font.nextToken();
+					String sFontStyle = st2font.nextToken();
 
 					String sFontSize = st2font.nextToken();
 					int iFontSize;
-					int iFontSLAIN = 0;
+					int iFontStyle = 0;
 
-					if(sFontSLAIN.equalsIgnoreCase("PLAIN")){
-						iFontSLAIN = Font.PLAIN;
-					}else if(sFontSLAIN.equalsIgnoreCase("BOLD")){
-						iFontSLAIN = Font.BOLD;
-					}else if(sFontSLAIN.equalsIgnoreCase("ITALIC")){
-						iFontSLAIN = Font.ITALIC;
-					}else if(sFontSLAIN.equalsIgnoreCase("BOLDITALIC")){
-						iFontSLAIN = Font.BOLD|Font.ITALIC;
+					if(sFontStyle.equalsIgnoreCase("PLAIN")){
+						iFontStyle = Font.PLAIN;
+					}else if(sFontStyle.equalsIgnoreCase("BOLD")){
+						iFontStyle = Font.BOLD;
+					}else if(sFontStyle.equalsIgnoreCase("ITALIC")){
+						iFontStyle = Font.ITALIC;
+					}else if(sFontStyle.equalsIgnoreCase("BOLDITALIC")){
+						iFontStyle = Font.BOLD|Font.ITALIC;
 					}else{
-						iFontSLAIN = Font.PLAIN;
+						iFontStyle = Font.PLAIN;
 						System.out.println(classname+"font,triming(w/h),resize(+w/+h) 第１パラメータ第２項が不正です。");
 					}
 					try{
@@ -219,60 +219,60 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 						iFontSize = 15;
 						System.out.println(classname+"font,triming(w/h),resize(+w/+h) 第１パラメータ第３項が不正です。");
 					}
-					iFont = new Font(sFontName,iFontSLAIN,iFontSize);
+					iFont = new Font(sFontName,iFontStyle,iFontSize);
 					iLeading = getFontMetrics(iFont).getLeading();
 					iAscent = getFontMetrics(iFont).getAscent();
 					iHeight = getFontMetrics(iFont).getHeight();
 				}else{
 					System.out.println(classname+"font,triming(w/h),resize(+w/+h) 第１パラメータ数が不正です。");
 				}
-				StringTokenizer	st2interval = new StringTokenizer(interpixel, "/");
+				StringTokenizer	st2interval = new StringTokenizer(trimingpixel, "/");
 				if(st2interval.countTokens() == 2){
 					String x = st2interval.nextToken();
 					String y = st2interval.nextToken();
 					try{
-						iInterWidth = Integer.parseInt(x);
-						if(iInterWidth < 0){
-							iInterWidth = 0;
+						iTrimingWidth = Integer.parseInt(x);
+						if(iTrimingWidth < 0){
+							iTrimingWidth = 0;
 						}
 					}catch(NumberFormatException e){
-						iInterWidth = 0;
+						iTrimingWidth = 0;
 						System.out.println(classname+"font,triming(w/h),resize(+w/+h) 第２パラメータ第１項が不正です。");
 					}
 					try{
-						iInterHeitht = Integer.parseInt(y);
-						if(iInterHeitht < 0){
-							iInterHeitht = 0;
+						iTrimingHeight = Integer.parseInt(y);
+						if(iTrimingHeight < 0){
+							iTrimingHeight = 0;
 						}
 					}catch(NumberFormatException e){
-						iInterHeitht = 0;
+						iTrimingHeight = 0;
 						System.out.println(classname+"font,triming(w/h),resize(+w/+h) 第２パラメータ第２項が不正です。");
 					}
 				}else{
 					System.out.println(classname+"font,triming(w/h),resize(+w/+h) 第２パラメータ数が不正です。");
 				}
-				StringTokenizer	st2resize = new StringTokenizer(normalboldwidth, "/");
+				StringTokenizer	st2resize = new StringTokenizer(resizepixel, "/");
 				if(st2resize.countTokens() == 2){
 					String x = st2resize.nextToken();
 					String y = st2resize.nextToken();
 					try{
-						iDecrementWidthPixel = Integer.parseInt(x);
-						if(iDecrementWidthPixel < -getSize().width){
-							iDecrementWidthPixel = 0;
+						iResizeWidthPixel = Integer.parseInt(x);
+						if(iResizeWidthPixel < -getSize().width){
+							iResizeWidthPixel = 0;
 							System.out.println(classname+"font,triming(w/h),resize(+w/+h) 第３パラメータ第１項が不正です。（アプレットの幅以下にリサイズできません）");
 						}
 					}catch(NumberFormatException e){
-						iDecrementWidthPixel = 0;
+						iResizeWidthPixel = 0;
 						System.out.println(classname+"font,triming(w/h),resize(+w/+h) 第３パラメータ第１項が不正です。");
 					}
 					try{
-						iDecrementHeightPixel = Integer.parseInt(y);
-						if(iDecrementHeightPixel < -getSize().height){
-							iDecrementHeightPixel = 0;
+						iResizeHeightPixel = Integer.parseInt(y);
+						if(iResizeHeightPixel < -getSize().height){
+							iResizeHeightPixel = 0;
 							System.out.println(classname+"font,triming(w/h),resize(+w/+h) 第３パラメータ第１項が不正です。（アプレットの高さ以下にリサイズできません）");
 						}
 					}catch(NumberFormatException e){
-						iDecrementHeightPixel = 0;
+						iResizeHeightPixel = 0;
 						System.out.println(classname+"font,triming(w/h),resize(+w/+h) 第３パラメータ第２項が不正です。");
 					}
 				}else{
@@ -346,10 +346,10 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 		if(parameter != null){
 			StringTokenizer	st = new StringTokenizer(parameter, ",");
 			if(st.countTokens() == 3){
-				normalboldwidth = st.nextToken();
+				resizepixel = st.nextToken();
 				String sBetweenSize = st.nextToken();
 				boldtypewh = st.nextToken();
-				StringTokenizer	st2NormalBold = new StringTokenizer(normalboldwidth, "/");
+				StringTokenizer	st2NormalBold = new StringTokenizer(resizepixel, "/");
 				if(st2NormalBold.countTokens() == 2){
 					String x = st2NormalBold.nextToken();
 					String y = st2NormalBold.nextToken();
@@ -377,13 +377,13 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 					System.out.println(classname+"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第２パラメータ数が不正です。");
 				}
 				try{
-					iTW = Integer.parseInt(sBetweenSize);
-					if(iTW < 0){
-						iTW = 0;
+					iBetween = Integer.parseInt(sBetweenSize);
+					if(iBetween < 0){
+						iBetween = 0;
 						System.out.println(classname+"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第２パラメータ第１項が不正です。");
 					}
 				}catch(NumberFormatException e){
-					iTW = 0;
+					iBetween = 0;
 					System.out.println(classname+"normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第２パラメータ第１項が不正です。");
 				}
 				StringTokenizer	st2boldtype = new StringTokenizer(boldtypewh, "/");
@@ -482,13 +482,13 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 						try{
 							LeftUpColor[k] = new Color(Integer.parseInt(lu, 16));
 						}catch(NumberFormatException e){
-							LeftUpColor[k] = new Color(Integer.parseInt("00"+"00"+"00", 16));
+							LeftUpColor[k] = new Color(0x000000);
 							System.out.println(classname+"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(k+1)+" 第１パラメータ 第２項が不正です。");
 						}
 						try{
 							RightDownColor[k] = new Color(Integer.parseInt(rd, 16));
 						}catch(NumberFormatException e){
-							RightDownColor[k] = new Color(Integer.parseInt("00"+"00"+"00", 16));
+							RightDownColor[k] = new Color(0x000000);
 							System.out.println(classname+"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(k+1)+" 第１パラメータ 第３項が不正です。");
 						}
 						try{
@@ -507,7 +507,7 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 						try{
 							OutframeColor[k] = new Color(Integer.parseInt(oc, 16));
 						}catch(NumberFormatException e){
-							OutframeColor[k] = new Color(Integer.parseInt("00"+"00"+"00", 16));
+							OutframeColor[k] = new Color(0x000000);
 							System.out.println(classname+"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(k+1)+" 第２パラメータ 第１項が不正です。");
 						}
 						try{
@@ -672,14 +672,14 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 			System.out.println(classname+"message パラメータがありません。");
 		}
 		if(message != null){
-			if(iTW > 0){
+			if(iBetween > 0){
 				int TW = 0;
 				char[] tcsMessage = new char[message.length()];
 				message.getChars(0, message.length(), tcsMessage, 0);
 				for(i = 0;i < message.length(); i++){
-					TW += getFontMetrics(iFont).charWidth(tcsMessage[i]) + iTW;
+					TW += getFontMetrics(iFont).charWidth(tcsMessage[i]) + iBetween;
 				}
-				iX = (getSize().width - (TW - iTW))/2;
+				iX = (getSize().width - (TW - iBetween))/2;
 				iY = iAscent+(getSize().height - iHeight)/2;
 			}else{
 
@@ -718,8 +718,8 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 
 		try {
 			MT = new MediaTracker(this);
-			Image tsImageTriming = trimingImage(message, iFont, iX+iPosX, iY+iPosY, iTW, iDecrementWidthPixel, iDecrementHeightPixel,
-				iInterWidth, iInterHeitht, iNormalBoldWidth, iNormalBoldHeight, sBoldType, iBoldTypeWidth, iBoldTypeHeight, PenCharArray);
+			Image tsImageTriming = trimingImage(message, iFont, iX+iPosX, iY+iPosY, iBetween, iResizeWidthPixel, iResizeHeightPixel,
+				iTrimingWidth, iTrimingHeight, iNormalBoldWidth, iNormalBoldHeight, sBoldType, iBoldTypeWidth, iBoldTypeHeight, PenCharArray);
 			Image tsImagePosY = createImage(getSize().width, getSize().height);
 			if((iPosX == 0) & (iPosY == 0)){
 				tsImagePosY = tsImageTriming;
@@ -729,16 +729,16 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 				tsGCPosY.fillRect(0, 0, getSize().width, getSize().height);
 				tsGCPosY.drawImage(tsImageTriming, 0, 0, this);
 			}
-			Image iImageTrimingRight = new Figure(this).figureImage(tsImagePosY, toptype, bottomtype, righttype, lefttype, iTopSize, iBottomSize, iRightSize, iLeftSize);
+			Image iFigureImage = new Figure(this).figureImage(tsImagePosY, toptype, bottomtype, righttype, lefttype, iTopSize, iBottomSize, iRightSize, iLeftSize);
 
 			ThreedRound tr = new ThreedRound(this);
-			Image iThreedRoundMask_mask = tr.threedRoundImage(iImageTrimingRight, angle_x1, angle_y1);
+			Image iThreedRoundMask_mask = tr.threedRoundImage(iFigureImage, angle_x1, angle_y1);
 
-			Image tsImageEmboss_emboss = this.embossImage(iImageTrimingRight, iMessageColorColor, iShadowColor, iShadowX, iShadowY, OutframeColor, OutframeWidth, LeftUpColor, RightDownColor, LeftUpWidth);
+			Image tsImageEmboss_emboss = this.embossImage(iFigureImage, iBackgroundColor, iShadowColor, iShadowX, iShadowY, OutframeColor, OutframeWidth, LeftUpColor, RightDownColor, LeftUpWidth);
 			if(tsImageEmboss_emboss == null){
 				tsImageEmboss_emboss = createImage(getSize().width, getSize().height);
 				Graphics tsGCEmboss = tsImageEmboss_emboss.getGraphics();
-				tsGCEmboss.setColor(iMessageColorColor);
+				tsGCEmboss.setColor(iBackgroundColor);
 				tsGCEmboss.fillRect(0, 0, getSize().width, getSize().height);
 			}
 			Image tsImageThreedRoundImage_emboss = tr.threedRoundImage(tsImageEmboss_emboss, angle_x1, angle_y1);
@@ -760,7 +760,7 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 			for (int y=0; y < getSize().height; y++) {
 				for(int x=0; x<getSize().width; x++){
 					if (iMaskImage[(getSize().width * y)+x] == -16777216) {
-						iBitMaskColor[(getSize().width * y)+x] = Integer.parseInt("ff"+"ff"+"ff", 16);
+						iBitMaskColor[(getSize().width * y)+x] = 0xffffff;
 					}else{
 						iBitMaskColor[(getSize().width * y)+x] = iColorImage[(getSize().width * y)+x];
 					}
@@ -944,11 +944,11 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 		Font iFont,
 		int iX,
 		int iY,
-		int iTW,
-		int iDecrementWidthPixel,
-		int iDecrementHeightPixel,
-		int iIncrementWidthPixel,
-		int iIncrementHeightPixel,
+		int iBetween,
+		int iResizeWidthPixel,
+		int iResizeHeightPixel,
+		int iTrimingWidth,
+		int iTrimingHeight,
 		int iWidthDotLineFreePen,
 		int iHeightDotLineFreePen,
 		String sBoldType,
@@ -965,7 +965,7 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 		g.fillRect(0, 0, getSize().width, getSize().height);
 		g.setFont(iFont);
 		g.setColor(Color.black);
-		if(iTW == 0){
+		if(iBetween == 0){
 			g.drawString(iMessage, iX, iY);
 		}else{
 			char[] tcsMessage = new char[iMessage.length()];
@@ -973,26 +973,26 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 			int TW = 0;
 			for(int i = 0;i < iMessage.length(); i++){
 				g.drawChars(tcsMessage, i, 1, iX + TW, iY);
-				TW += getFontMetrics(iFont).charWidth(tcsMessage[i]) + iTW;
+				TW += getFontMetrics(iFont).charWidth(tcsMessage[i]) + iBetween;
 			}
 		}
 
-		if((iDecrementWidthPixel != 0) || (iDecrementHeightPixel != 0)){
-			Image	imgNormalBold = createImage(getSize().width + iDecrementWidthPixel, getSize().height + iDecrementHeightPixel);
-			imgNormalBold.getGraphics().drawImage(img, 0, 0, getSize().width + iDecrementWidthPixel, getSize().height + iDecrementHeightPixel, 0, 0, getSize().width, getSize().height, Color.white, this);
+		if((iResizeWidthPixel != 0) || (iResizeHeightPixel != 0)){
+			Image	imgNormalBold = createImage(getSize().width + iResizeWidthPixel, getSize().height + iResizeHeightPixel);
+			imgNormalBold.getGraphics().drawImage(img, 0, 0, getSize().width + iResizeWidthPixel, getSize().height + iResizeHeightPixel, 0, 0, getSize().width, getSize().height, Color.white, this);
 			g.setColor(new Color (255, 255, 255));
 			g.fillRect(0, 0, getSize().width, getSize().height);
-			g.drawImage(imgNormalBold, 0-iDecrementWidthPixel/2, 0-iDecrementHeightPixel/2, this);
+			g.drawImage(imgNormalBold, 0-iResizeWidthPixel/2, 0-iResizeHeightPixel/2, this);
 		}
 
-		if((iIncrementWidthPixel <= 0) && (iIncrementHeightPixel <= 0) && (iWidthDotLineFreePen <= 1) && (iHeightDotLineFreePen <= 1) && (iWidthBoldTypeFreePen <= 1) && (iHeightBoldTypeFreePen <= 1)  && (PenCharArray.length == 1)  && (PenCharArray[0].length() == 1)){
+		if((iTrimingWidth <= 0) && (iTrimingHeight <= 0) && (iWidthDotLineFreePen <= 1) && (iHeightDotLineFreePen <= 1) && (iWidthBoldTypeFreePen <= 1) && (iHeightBoldTypeFreePen <= 1)  && (PenCharArray.length == 1)  && (PenCharArray[0].length() == 1)){
 			return img;
 		}else{
 			Triming tr = new Triming(this);
 			img = tr.trimingImage(
 				img,
-				iIncrementWidthPixel,
-				iIncrementHeightPixel,
+				iTrimingWidth,
+				iTrimingHeight,
 				iWidthDotLineFreePen,
 				iHeightDotLineFreePen,
 				sBoldType,
