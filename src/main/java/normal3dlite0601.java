@@ -174,37 +174,15 @@ public class normal3dlite0601 extends Applet {
 		int height = 0;
 		// フォント設定
 		Font font = new Font("Serif",Font.PLAIN,10);
-		double fontAscent;			// フォントの上部(アセント)のスケーリング画像の表示位置計算に使用
-		double fontDescent; 		//フォントの底部（ディセント）のスケーリング画像の表示位置計算に使用
-		double fontHeight;			// フォントの全体(内容）の高さのスケーリング画像の表示位置計算に使用
-		double ascentHeight;		// フォントの上部(アセント)の高さのスケーリング画像の表示位置計算に使用
-		double descentHeight;		// フォントの底部（ディセント）の高さのスケーリング画像の表示位置計算に使用
-		double newFontHeight;		// スケーリング画像のためのフォントの全体(内容）の高さ
-		double newFontAscent;		// スケーリング画像のためのフォントの上部(アセント)の高さ
-		double newFontDescent; 		// スケーリング画像のためのフォントの底部（ディセント）の高さ
-		String fontAscentDescent;
-		String fontHeightAscentDescent;
-		String fontXY;
 		String fontStyle = "normal";	// フォントのスタイル種別（normal,italic）
 		{
-			fontHeight = 0.0;
-			fontAscent = 0.0;
-			fontDescent = 0.0;
-			ascentHeight = 0.0;
-			descentHeight = 0.0;
-			newFontAscent = 0.0;
-			newFontDescent = 0.0;
-			newFontHeight = 0.0;
 			fontStyle = "normal";
-			fontAscentDescent = "y";
-			fontHeightAscentDescent = "y";
-			fontXY = "x";
 			int trimingw = 0;	//トリミング量Ｘ
 			int trimingh = 0;	//トリミング量Ｙ
 			int resizew = 0;	//リサイズ量Ｘ
 			int resizeh = 0;	//リサイズ量Ｙ
 			String fontFontName = "";
-			Color fontRGBU = Color.black;
+			Color fontColor = Color.black;
 			{
 				fontStyle = "normal";
 				// フォントの読み込み
@@ -363,16 +341,16 @@ public class normal3dlite0601 extends Applet {
 							if(tmpStr4 != null)
 							{
 								if(tmpStr4.equalsIgnoreCase("random")){
-									fontRGBU = new Color((int)(Math.random()*255), (int)(Math.random()*255), (int)(Math.random()*255));
+									fontColor = new Color((int)(Math.random()*255), (int)(Math.random()*255), (int)(Math.random()*255));
 								}
 								else{
 									try
 									{
-										fontRGBU = new Color(Integer.parseInt(tmpStr4,16));
+										fontColor = new Color(Integer.parseInt(tmpStr4,16));
 									}
 									catch (NumberFormatException e)
 									{
-										fontRGBU = new Color(0x000000);
+										fontColor = new Color(0x000000);
 										System.out.println(classname + "font-bold-rgbu 第１パラメータが不正です。");
 									}	
 								}
@@ -400,14 +378,14 @@ public class normal3dlite0601 extends Applet {
 			int normalboldh = 1;
 			int boldtypew = 1;
 			int boldtypeh = 1;
-			int charsymakoWidth = 0;
+			int betweenWidth = 0;
 			{
 				normalboldw = 1;
 				normalboldh = 1;
 				boldtypew = 1;
 				boldtypeh = 1;
 				boldType = "";
-				charsymakoWidth = 0;
+				betweenWidth = 0;
 				// 各文字ごとのボールド量パラメータの読み込み
 				String tmpStr0 = getParameter("normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h)");
 				if(tmpStr0 != null)
@@ -468,15 +446,15 @@ public class normal3dlite0601 extends Applet {
 							try
 							{
 								int tmp = Integer.parseInt(tmpStr2);
-								charsymakoWidth = tmp;
-								if(charsymakoWidth < 0){
-									charsymakoWidth = 0;
+								betweenWidth = tmp;
+								if(betweenWidth < 0){
+									betweenWidth = 0;
 									System.out.println(classname + "normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第２パラメータ第１項が不正です。");
 								}
 							}
 							catch (NumberFormatException e)
 							{
-								charsymakoWidth = 0;
+								betweenWidth = 0;
 								System.out.println(classname + "normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h) 第２パラメータ第１項が不正です。");
 							}
 						}
@@ -968,15 +946,15 @@ public class normal3dlite0601 extends Applet {
             {
 				// 文字間隔が指定された場合は各文字幅の合計から文字列幅を求める
 				int width = 0;
-				if(charsymakoWidth > 0)
+				if(betweenWidth > 0)
 				{
 					char[] chars = new char[str.length()];
 					str.getChars(0, str.length(), chars, 0);
 					for (int i = 0; i < str.length(); i++)
 					{
-						width += getFontMetrics(font).charWidth(chars[i]) + charsymakoWidth;
+						width += getFontMetrics(font).charWidth(chars[i]) + betweenWidth;
 					}
-					width = width - charsymakoWidth;
+					width = width - betweenWidth;
 				}
 				else
 				{
@@ -1019,20 +997,20 @@ public class normal3dlite0601 extends Applet {
 			try {
 				// 表示用画像作成プロセス
 				MediaTracker tracker = new MediaTracker(this);
-				Image charimage = trimingImage(str,font,posx,posy,charsymakoWidth,resizew,resizeh, trimingw, trimingh,normalboldw,normalboldh,boldType,boldtypew,boldtypeh,freepenTen);
+				Image charimage = trimingImage(str,font,posx,posy,betweenWidth,resizew,resizeh, trimingw, trimingh,normalboldw,normalboldh,boldType,boldtypew,boldtypeh,freepenTen);
 				// アンカーの移動
-               	Image charmigiueimage = createImage(getSize().width,getSize().height);
+               	Image charPosImage = createImage(getSize().width,getSize().height);
 				if((frameAreax == 0) && (frameAreay == 0)){
-					charmigiueimage = charimage;
+					charPosImage = charimage;
 				}
 				else{
-					Graphics charmigiueG = charmigiueimage.getGraphics();
-					charmigiueG.setColor(Color.white);
-					charmigiueG.fillRect(0,0,getSize().width,getSize().height);
-					charmigiueG.drawImage(charimage,frameAreax,frameAreay,this);
+					Graphics charPosGraphics = charPosImage.getGraphics();
+					charPosGraphics.setColor(Color.white);
+					charPosGraphics.fillRect(0,0,getSize().width,getSize().height);
+					charPosGraphics.drawImage(charimage,frameAreax,frameAreay,this);
 				}
 				Figure fig = new Figure(this);
-				Image charFigureImage = fig.figureImage(charmigiueimage,toplinesin,bottomlinesin,rightlinesin,leftlinesin,toplinesinx,bottomlinesinx,rightlinesiny,leftlinesiny);
+				Image charFigureImage = fig.figureImage(charPosImage,toplinesin,bottomlinesin,rightlinesin,leftlinesin,toplinesinx,bottomlinesinx,rightlinesiny,leftlinesiny);
 				Image threeDFrameImage;
 				if((frames == 1) &&(size3d[0] == 0) && (outsize[0] == 0)){
 					threeDFrameImage = null;
@@ -1048,12 +1026,12 @@ public class normal3dlite0601 extends Applet {
 				else{
 					// 立体の為の境界枠画像を生成しない場合
 					//フチの為の色画像を生成
-					Image fucihaiikeyouImage = createImage(getSize().width,getSize().height);
+					Image edgeColorImage = createImage(getSize().width,getSize().height);
 					if(bg.equals(Color.black)){
 						// 背景色が黒色の場合
-						TwoColorChangeFilter fucihaiikeyouFILTER = new TwoColorChangeFilter(0xff, 0xff, 0xff, bg.getRed(), bg.getGreen(), bg.getBlue(), 0x00, 0x00, 0x00, 100, 100, 100);
-						fucihaiikeyouImage = createImage(new FilteredImageSource(charFigureImage.getSource(), fucihaiikeyouFILTER));
-						tracker.addImage(fucihaiikeyouImage,2);
+						TwoColorChangeFilter edgeColorFilter = new TwoColorChangeFilter(0xff, 0xff, 0xff, bg.getRed(), bg.getGreen(), bg.getBlue(), 0x00, 0x00, 0x00, 100, 100, 100);
+						edgeColorImage = createImage(new FilteredImageSource(charFigureImage.getSource(), edgeColorFilter));
+						tracker.addImage(edgeColorImage,2);
 						try{
 							tracker.waitForID(2);
 						}
@@ -1063,9 +1041,9 @@ public class normal3dlite0601 extends Applet {
 						}
 					}
 					else{
-						ColorChangeFilter fucihaiikeyouFILTER = new ColorChangeFilter(0xff, 0xff, 0xff, bg.getRed(), bg.getGreen(), bg.getBlue());
-						fucihaiikeyouImage = createImage(new FilteredImageSource(charFigureImage.getSource(), fucihaiikeyouFILTER));
-						tracker.addImage(fucihaiikeyouImage,2);
+						ColorChangeFilter edgeColorFilter = new ColorChangeFilter(0xff, 0xff, 0xff, bg.getRed(), bg.getGreen(), bg.getBlue());
+						edgeColorImage = createImage(new FilteredImageSource(charFigureImage.getSource(), edgeColorFilter));
+						tracker.addImage(edgeColorImage,2);
 						try{
 							tracker.waitForID(2);
 						}
@@ -1074,8 +1052,7 @@ public class normal3dlite0601 extends Applet {
 							return;
 						}
 					}
-					Image charmigiuekiikasenImage = threeD(fucihaiikeyouImage, bg, leftupInnerColor, rightdownInnerColor, 0, 0, frameType, frameSize);
-					threeDImage = charmigiuekiikasenImage;
+					threeDImage = threeD(edgeColorImage, bg, leftupInnerColor, rightdownInnerColor, 0, 0, frameType, frameSize);
 				}
 				Image allImage = createImage(getSize().width,getSize().height);
 				Graphics allImageGraphics = allImage.getGraphics();
@@ -1098,9 +1075,9 @@ public class normal3dlite0601 extends Applet {
 					}
 					allImageGraphics.drawImage(threeDFrameImageFiltered, 0, 0, this);
 				}
-				ColorChangeToumeiIroSetFilter filterfontsiro = new ColorChangeToumeiIroSetFilter(0x00, 0x00, 0x00, fontRGBU.getRed(), fontRGBU.getGreen(), fontRGBU.getBlue(), 0xff, 0xff, 0xff);
-				Image fontsiro = createImage(new FilteredImageSource(charFigureImage.getSource(), filterfontsiro));
-	            tracker.addImage(fontsiro,4);
+				ColorChangeToumeiIroSetFilter filterFont = new ColorChangeToumeiIroSetFilter(0x00, 0x00, 0x00, fontColor.getRed(), fontColor.getGreen(), fontColor.getBlue(), 0xff, 0xff, 0xff);
+				Image fontImage = createImage(new FilteredImageSource(charFigureImage.getSource(), filterFont));
+	            tracker.addImage(fontImage,4);
 				try{
 					tracker.waitForID(4);
 				}
@@ -1108,7 +1085,7 @@ public class normal3dlite0601 extends Applet {
 					System.out.println(classname + "イメージが作成できませんでした。");
 					return;
 				}
-				allImageGraphics.drawImage(fontsiro, 0, 0, this);
+				allImageGraphics.drawImage(fontImage, 0, 0, this);
 				try {
 					tracker.waitForID(0);
 
@@ -1196,7 +1173,7 @@ public class normal3dlite0601 extends Applet {
 	}
 
 	// 文字列を描画し、リサイズ・トリミング加工した画像を生成する
-    private Image trimingImage(String message, Font font, int posx, int posy, int charsymakoWidth, int charFontresizew, int charFontresizeh, int trimingw, int trimingh, int normalboldw, int normalboldh, String boldType, int boldtypew, int boldtypeh, String[] freepenTen)
+    private Image trimingImage(String message, Font font, int posx, int posy, int betweenWidth, int charFontresizew, int charFontresizeh, int trimingw, int trimingh, int normalboldw, int normalboldh, String boldType, int boldtypew, int boldtypeh, String[] freepenTen)
     {
 		Image tmpidouImage = createImage(getSize().width,getSize().height);
 		Graphics tmpidouGraphics = tmpidouImage.getGraphics();
@@ -1208,7 +1185,7 @@ public class normal3dlite0601 extends Applet {
 			tmpidouGraphics.setFont(font);
 			tmpidouGraphics.setColor(Color.black);
 			// 文字間隔が指定された場合は一文字ずつ描画する
-			if(charsymakoWidth == 0){
+			if(betweenWidth == 0){
 				tmpidouGraphics.drawString(message, posx, posy);
 			}
 			else{
@@ -1217,7 +1194,7 @@ public class normal3dlite0601 extends Applet {
 				int width = 0;
 				for (int i = 0; i < message.length(); i++) {
 					tmpidouGraphics.drawChars(chars, i, 1, posx+width, posy);
-					width = width + getFontMetrics(font).charWidth(chars[i]) + charsymakoWidth;
+					width = width + getFontMetrics(font).charWidth(chars[i]) + betweenWidth;
 				}
 			}
 		}
@@ -1230,20 +1207,20 @@ public class normal3dlite0601 extends Applet {
 			tmpidouGraphics.fillRect(0,0,getSize().width,getSize().height);
 			tmpidouGraphics.drawImage(charimage,-charFontresizew/2,-charFontresizeh/2,this);
 		}
-		Image kanmatuImage;
+		Image resultImage;
 		if((trimingw > 0) || (trimingh > 0) || (normalboldw > 1) || (normalboldh > 1) || (boldtypew > 1) || (boldtypeh > 1) || (freepenTen.length != 1) || (freepenTen[0].length() != 1)){
 			//トリミング指定された場合
 			Triming triming = new Triming(this);
-			kanmatuImage = triming.trimingImage(tmpidouImage,trimingw,trimingh,normalboldw,normalboldh,boldType,boldtypew,boldtypeh, freepenTen);
+			resultImage = triming.trimingImage(tmpidouImage,trimingw,trimingh,normalboldw,normalboldh,boldType,boldtypew,boldtypeh, freepenTen);
 		}
 		else{
-			kanmatuImage = tmpidouImage;
+			resultImage = tmpidouImage;
 		}
-		return kanmatuImage;
+		return resultImage;
 	}
 
 	// 他の指定色と重ならない境界枠用の色を決めて境界枠画像を生成する
-    private Image embossImage(Image fromImage, Color fontColor, Color shadowShadowColor, int shadowx, int shadowy, Color outframeColor[], int[] outframesize, Color leftupInnerColor[], Color rightdownInnerColor[], int[] size)
+    private Image embossImage(Image fromImage, Color bgColor, Color shadowColor, int shadowx, int shadowy, Color outframeColor[], int[] outframesize, Color leftupInnerColor[], Color rightdownInnerColor[], int[] size)
     {
 		Color frameShadowColor = Color.white;
 		boolean colorkakuninflg = false;
@@ -1262,7 +1239,7 @@ public class normal3dlite0601 extends Applet {
 					colorkakuninflg = false;
 				}
 			}
-			if(shadowShadowColor.equals(frameShadowColor)){
+			if(shadowColor.equals(frameShadowColor)){
 				colorkakuninflg = false;
 			}
 			if(!(colorkakuninflg)){
@@ -1287,7 +1264,7 @@ public class normal3dlite0601 extends Applet {
 					colorkakuninflg = false;
 				}
 			}
-			if(shadowShadowColor.equals(frameShadowColorshadow)){
+			if(shadowColor.equals(frameShadowColorshadow)){
 				colorkakuninflg = false;
 			}
 			else if(frameShadowColor.equals(frameShadowColorshadow)){
@@ -1298,17 +1275,17 @@ public class normal3dlite0601 extends Applet {
 			}
 		}
 		TwoColorChangeFilter fltr = new TwoColorChangeFilter(0xff, 0xff, 0xff, frameShadowColor.getRed(), frameShadowColor.getGreen(), frameShadowColor.getBlue(), 0x00, 0x00, 0x00, frameShadowColorshadow.getRed(), frameShadowColorshadow.getGreen(), frameShadowColorshadow.getBlue());
-		Image tenHakurakuImage = createImage(new FilteredImageSource(fromImage.getSource(), fltr));
-		Image emobsImage;
+		Image markedImage = createImage(new FilteredImageSource(fromImage.getSource(), fltr));
+		Image embossedImage;
 		if((outframeColor.length > 0) || (shadowx > 0) || (shadowy > 0)){
 			ThreeDFrame threedf = new ThreeDFrame(this);
-			emobsImage = threedf.makeFrame(tenHakurakuImage,fontColor,frameShadowColor,frameShadowColorshadow,shadowShadowColor,shadowx,shadowy,outframeColor,outframesize,leftupInnerColor,rightdownInnerColor,size);
+			embossedImage = threedf.makeFrame(markedImage,bgColor,frameShadowColor,frameShadowColorshadow,shadowColor,shadowx,shadowy,outframeColor,outframesize,leftupInnerColor,rightdownInnerColor,size);
 		}
 		else{
 			//境界枠の指定が無い場合は境界枠画像を生成しない
-			emobsImage = null;
+			embossedImage = null;
 		}
-		return emobsImage;
+		return embossedImage;
 	}
 
 }
