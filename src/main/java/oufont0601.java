@@ -16,8 +16,8 @@ public class oufont0601 extends Applet{
     	int bokashi = 0;
 	    Color backcolor = Color.white;
 	    Color shadowcolor = Color.gray;
-    	int x2 = 0;
-    	int y2 = 0;
+    	int shadowx = 0;
+    	int shadowy = 0;
     	int imagex = 0;
     	int imagey = 0;
 		String parameterstring = null;
@@ -41,8 +41,8 @@ public class oufont0601 extends Applet{
 		        StringTokenizer shadow = new StringTokenizer(shadowstring,"/");
 		    	if(shadow.countTokens() == 3) {
 		    	    String shadowcolorstring = shadow.nextToken();
-		    	    String x2string = shadow.nextToken();
-		    	    String y2string = shadow.nextToken();
+		    	    String shadowxstring = shadow.nextToken();
+		    	    String shadowystring = shadow.nextToken();
 
 				    try {
 		    	        	shadowcolor = new Color(Integer.parseInt(shadowcolorstring, 16));
@@ -51,15 +51,15 @@ public class oufont0601 extends Applet{
 				    	System.out.println(errmsg+"bg,shadowcolor(color/x/y),bokashilevel,pos(x/y) 第２パラメータ１項が不正です。");
 				    }
 		    	    try{
-		        		x2 = Integer.parseInt(x2string);
+		        		shadowx = Integer.parseInt(shadowxstring);
 		    	    } catch (NumberFormatException ne){
-		    	    	x2 = 0;
+		    	    	shadowx = 0;
 		       			System.out.println(errmsg+"bg,shadowcolor(color/x/y),bokashilevel,pos(x/y) 第２パラメータ２項が不正です。");
 		    	    }
 		    	    try{
-		        		y2 = Integer.parseInt(y2string);
+		        		shadowy = Integer.parseInt(shadowystring);
 		    	    } catch (NumberFormatException ne){
-		    	    	y2 = 0;
+		    	    	shadowy = 0;
 		       			System.out.println(errmsg+"bg,shadowcolor(color/x/y),bokashilevel,pos(x/y) 第２パラメータ３項が不正です。");
 		    	    }
 		    	} else {
@@ -113,18 +113,12 @@ public class oufont0601 extends Applet{
 		double triming = 0.0;
 		double resizex = 0.0;
 		double resizey = 0.0;
-		double rotate = 0.0;
-		double skewx = 0.0;
-		double skewy = 0.0;
-		double flipx = 0.0;
-		double flipy = 0.0;
 		String pxstring = "x";
 		String pystring = "y";
 		String skewxstring = "x";
 		int wi=0,he = 0;
 		int wi2 = 0;
 		int he2 = 0;
-		int shuusei = 0;
 		Color boldcolor = Color.black;
 
 		parameterstring = getParameter("font,triming(w/h),resize(+w/+h),color");
@@ -346,9 +340,7 @@ public class oufont0601 extends Applet{
 		int freepenstringmax = 0;
 		String[] freepenstring = null;
 		int i = 0;
-		int okcounter = 0;
 
-	    okcounter = 0;
 	    freepencount = 0;
 	    do {
 			freepencount ++;
@@ -374,11 +366,10 @@ public class oufont0601 extends Applet{
 		int makeframecount = 0;
 		Color[] lefttorightup = null;
 		Color[] righttoleftdown = null;
-		Color[] colorloadframe = null;
+		Color[] outframecolor = null;
 		int[] framesize = null;
 		int[] framecolorsize = null;
 
-		okcounter = 0;
 	    makeframecount = 0;
 	    do {
 	    	makeframecount ++;
@@ -387,13 +378,13 @@ public class oufont0601 extends Applet{
 	    makeframecount--;
 	    lefttorightup = new Color[makeframecount];
 	    righttoleftdown = new Color[makeframecount];
-	    colorloadframe = new Color[makeframecount];
+	    outframecolor = new Color[makeframecount];
 	    framesize = new int[makeframecount];
 	    framecolorsize = new int[makeframecount];
 
 		if (makeframecount>0) {
 		    for(i=0;i<makeframecount;i++) {
-		    	lefttorightup[i] = righttoleftdown[i] = colorloadframe[i] = new Color(0x000000);
+		    	lefttorightup[i] = righttoleftdown[i] = outframecolor[i] = new Color(0x000000);
 	        	parameterstring = getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(i+1));
 	        	StringTokenizer subst5 = new StringTokenizer(parameterstring,",");
 	        	if(subst5.countTokens() == 2) {
@@ -433,9 +424,9 @@ public class oufont0601 extends Applet{
 		        	    String subst7string2 = subst7.nextToken();
 
 				        try {
-		        	        colorloadframe[i] = new Color(Integer.parseInt(subst7string1, 16));
+		        	        outframecolor[i] = new Color(Integer.parseInt(subst7string1, 16));
 		        	    } catch (NumberFormatException ne){
-		        	        colorloadframe[i] = new Color(0x000000); //defoult
+		        	        outframecolor[i] = new Color(0x000000); //defoult
 		        	        System.out.println(errmsg+"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(i+1)+" 第２パラメータ 第１項が不正です。");
 		        	    }
 		        	    try{
@@ -658,7 +649,7 @@ public class oufont0601 extends Applet{
 				gc3.drawImage(image2,0,0,this);
 			}
 			Image image7 = new Figure(this).figureImage(image3,uplinestring,downlinestring,rightlinestring,leftlinestring,upsize,downsize,rightsize,leftsize);
-			Image image4 = embossImage(image7,backcolor,shadowcolor,0,0,colorloadframe,framecolorsize,lefttorightup,righttoleftdown,framesize);
+			Image image4 = embossImage(image7,backcolor,shadowcolor,0,0,outframecolor,framecolorsize,lefttorightup,righttoleftdown,framesize);
 
 			Image image5 = createImage(getSize().width, getSize().height); //スクリーンイメージ作成
 	        Graphics gc6 = image5.getGraphics(); //スクリーンイメージのグラフィックスを取得
@@ -669,7 +660,7 @@ public class oufont0601 extends Applet{
 
 	        Image image6 = createImage(new FilteredImageSource(image7.getSource(),new ColorChangeToumeiIroSetFilter(0x00,0x00,0x00,
 	                  boldcolor.getRed(),boldcolor.getGreen(),boldcolor.getBlue(),0xff,0xff,0xff))); //ColorChangeToumeiIroSetFilter適用
-	        gc6.drawImage(image6,x2,y2,this);
+	        gc6.drawImage(image6,shadowx,shadowy,this);
 			for(int g=0;g<bokashi;g++) {
 				Image image7b = bokasi(image5);
 				gc6.drawImage(image7b,0,0,this);
@@ -772,13 +763,13 @@ public class oufont0601 extends Applet{
         }
 
         if(wi2 != 0 || he2 != 0) { //リサイズの指定がある場合に実行
-            Image rezizeImage = createImage(getSize().width+wi2,getSize().height+he2); //スクリーン作成
-            Graphics imagegc = rezizeImage.getGraphics(); //スクリーンのグラフィックスを取得
+            Image resizeImage = createImage(getSize().width+wi2,getSize().height+he2); //スクリーン作成
+            Graphics imagegc = resizeImage.getGraphics(); //スクリーンのグラフィックスを取得
             imagegc.drawImage(image3,0,0,getSize().width+wi2,getSize().height+he2,0,0,getSize().width,getSize().height,Color.white,this); //元画像をリサイズして描く
 
             gc3.setColor(new Color(255,255,255));
             gc3.fillRect(0,0,getSize().width,getSize().height);
-            gc3.drawImage(rezizeImage,-wi2/2,-he2/2,this);
+            gc3.drawImage(resizeImage,-wi2/2,-he2/2,this);
         }
         Image image = null;
         if(wi <= 0 && he <= 0 && nbw <= 1 && nbh <= 1 && boldw <= 1 && boldh <= 1 && freepenstring.length == 1 && freepenstring[0].length() == 1) {
@@ -790,14 +781,14 @@ public class oufont0601 extends Applet{
     }
 
 
-    private Image embossImage(Image image1,Color c1,Color c2,int borderwidth,int bokashi,Color[] colorloadframe,int[] framecolorsize,Color[] lefttorightup,Color[] righttoleftdown,int[] framesize) { //drawstringと元画像を立体的に画像（イメージの合成）
+    private Image embossImage(Image image1,Color bgcolor,Color shadowcolor,int shadowx,int shadowy,Color[] outframecolor,int[] framecolorsize,Color[] lefttorightup,Color[] righttoleftdown,int[] framesize) { //drawstringと元画像を立体的に画像（イメージの合成）
         //枠や影の色と重ならない明るい色を探す
         Color color1 = Color.white;
     	int k = 0;
     	while(k == 0) {
     		k = 1;
-	    	for(int i=0;i<colorloadframe.length;i++) {
-	    		if(colorloadframe[i].equals(color1)) {
+	    	for(int i=0;i<outframecolor.length;i++) {
+	    		if(outframecolor[i].equals(color1)) {
 	    			k = 0;
 	    		} else if(lefttorightup[i].equals(color1)) {
 	    			k = 0;
@@ -805,7 +796,7 @@ public class oufont0601 extends Applet{
 	    			k = 0;
 	    		}
 	    	}
-	    	if(c2.equals(color1)) {
+	    	if(shadowcolor.equals(color1)) {
 	    		k = 0;
 	    	}
 	    	if(k == 0) { 
@@ -819,8 +810,8 @@ public class oufont0601 extends Applet{
     	k=0;
     	while(k == 0) {
     		k = 1;
-	    	for(int i=0;i<colorloadframe.length;i++) {
-	    		if(colorloadframe[i].equals(color2)) {
+	    	for(int i=0;i<outframecolor.length;i++) {
+	    		if(outframecolor[i].equals(color2)) {
 	    			k = 0;
 	    		} else if(lefttorightup[i].equals(color2)) {
 	    			k = 0;
@@ -828,7 +819,7 @@ public class oufont0601 extends Applet{
 	    			k = 0;
 	    		}
 	    	}
-        	if(c2.equals(color2)) {
+        	if(shadowcolor.equals(color2)) {
         		k = 0;
         	} else if(color1.equals(color2)) {
         		k = 0;
@@ -840,11 +831,11 @@ public class oufont0601 extends Applet{
     	}
     	//白をcolor1に、黒をcolor2に置き換えるフィルタを取得
     	TwoColorChangeFilter tc3 = new TwoColorChangeFilter(0xff,0xff,0xff,color1.getRed(),color1.getGreen(),color1.getBlue(),0x000,0x000,0x000,color2.getRed(),color2.getGreen(),color2.getBlue());
-    	Image TcImage = createImage(new FilteredImageSource(image1.getSource(),tc3));
+    	Image markedImage = createImage(new FilteredImageSource(image1.getSource(),tc3));
 
         Image image2 = null;
-		if(colorloadframe.length > 0 || borderwidth > 0 || bokashi > 0) {
-	        image2 = new ThreeDFrame(this).makeFrame(TcImage,c1,color1,color2,c2,borderwidth,bokashi,colorloadframe,framecolorsize,lefttorightup,righttoleftdown,framesize);
+		if(outframecolor.length > 0 || shadowx > 0 || shadowy > 0) {
+	        image2 = new ThreeDFrame(this).makeFrame(markedImage,bgcolor,color1,color2,shadowcolor,shadowx,shadowy,outframecolor,framecolorsize,lefttorightup,righttoleftdown,framesize);
 		} else { //枠がない場合は重ねる画像がない
 			image2 = null;
 		}
