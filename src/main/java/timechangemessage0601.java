@@ -83,13 +83,9 @@ public class timechangemessage0601 extends Applet{
 		// ================ Back Shadow POS finish. 
 			
 		Font font = new Font("Serif", Font.PLAIN, 10);//初期化
-		double x1 = 0;
-		double y1 = 0;
 		int Ascent = 0;
 		int Width = 0;
 		int Height1 = 0;
-		double Ry = 0, Ry1 = 0, Ry2 = 0, Ry3 = 0, Rx = 0, Rx1 = 0,Rx2=0,Rx3=0;
-		String Rxunit = "x", Ryunit = "y", Rx1unit = "x";
 		int BoldW = 1, BoldH = 1;
 		int BoldTypeW = 1, BoldTypeH = 1;
 		String BoldType = "";
@@ -134,7 +130,6 @@ public class timechangemessage0601 extends Applet{
 						}
 						font = new Font(P1,fontstyle,fontsize);//フォント指定
 						
-						Ascent = this.getFontMetrics(font).getLeading();
 						Ascent = this.getFontMetrics(font).getAscent();
 						Height1 = this.getFontMetrics(font).getHeight();
 					}else System.out.println(DEBUGG+"font,triming(w/h),resize(+w/+h),color"+" 第１パラメータ数が不正です。");
@@ -313,26 +308,26 @@ public class timechangemessage0601 extends Applet{
 			int[] FrameW = null;
 			int[] FrameH = null;
 			//========= 枠のパラメータ =======
-			int FramasN = 0;
+			int FrameN = 0;
 			do{
-				FramasN = FramasN + 1;
-				String StrLoop = this.getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+FramasN);//パラメータ
+				FrameN = FrameN + 1;
+				String StrLoop = this.getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+FrameN);//パラメータ
 				if(StrLoop==null){
 					break;
 				}
 			}while(true);
-			int FramasNP1 = 0;
-			FramasNP1 = FramasN - 1;
-			LUp3DColor = new Color[FramasNP1];
-			RW3DColor = new Color[FramasNP1];
-			OutFColor = new Color[FramasNP1];
-			FrameW = new int[FramasNP1];
-			FrameH = new int[FramasNP1];
-			if(FramasNP1>0){
-				for(int AssignI=0;AssignI<FramasNP1;AssignI++){
+			int FrameCount = 0;
+			FrameCount = FrameN - 1;
+			LUp3DColor = new Color[FrameCount];
+			RW3DColor = new Color[FrameCount];
+			OutFColor = new Color[FrameCount];
+			FrameW = new int[FrameCount];
+			FrameH = new int[FrameCount];
+			if(FrameCount>0){
+				for(int AssignI=0;AssignI<FrameCount;AssignI++){
 					LUp3DColor[AssignI] = RW3DColor[AssignI] = OutFColor[AssignI] = new Color(0x00000000);
-					String Str123456 = this.getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(AssignI+1));//パラメータ
-						StringTokenizer st = new StringTokenizer(Str123456, ",");
+					String frameParam = this.getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(AssignI+1));//パラメータ
+						StringTokenizer st = new StringTokenizer(frameParam, ",");
 						if(st.countTokens()==2){//パラメータの数
 							String str1 = st.nextToken();
 							String str2 = st.nextToken();
@@ -387,10 +382,10 @@ public class timechangemessage0601 extends Applet{
 			}else System.out.println(DEBUGG+"frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size) "+"パラメータがありません。");
 			//========= 枠のパラメータ  finish
 			int topchangesize = 0, bottomchangesize = 0, rightchangesize = 0, leftchangesize = 0;
-			String Tbackgroundgradationstyle = "sin";
-			String Bbackgroundgradationstyle = "sin";
-			String Rbackgroundgradationstyle = "sin";
-			String Lbackgroundgradationstyle = "sin";
+			String TopLineType = "sin";
+			String BottomLineType = "sin";
+			String RightLineType = "sin";
+			String LeftLineType = "sin";
 			
 			Str123 = this.getParameter("topline([sin,centerstraight,straight]/maxsize)");
 			if(Str123!=null){
@@ -398,9 +393,9 @@ public class timechangemessage0601 extends Applet{
 				if(st.countTokens()==2){
 					String str1 = st.nextToken();
 					String str2 = st.nextToken();
-					if(str1.equalsIgnoreCase("sin")) Tbackgroundgradationstyle = "sin";
-					else if(str1.equalsIgnoreCase("centerstraight")) Tbackgroundgradationstyle = "centerstraight";
-					else if(str1.equalsIgnoreCase("straight")) Tbackgroundgradationstyle = "straight";
+					if(str1.equalsIgnoreCase("sin")) TopLineType = "sin";
+					else if(str1.equalsIgnoreCase("centerstraight")) TopLineType = "centerstraight";
+					else if(str1.equalsIgnoreCase("straight")) TopLineType = "straight";
 					else System.out.println(DEBUGG+"topline([sin,centerstraight,straight]/maxsize)"+" パラメータ 第１項が不正です。");
 					try{
 						topchangesize = Integer.parseInt(str2);
@@ -423,9 +418,9 @@ public class timechangemessage0601 extends Applet{
 				if(st.countTokens()==2){
 					String str1 = st.nextToken();
 					String str2 = st.nextToken();
-					if(str1.equalsIgnoreCase("sin")) Bbackgroundgradationstyle = "sin";
-					else if(str1.equalsIgnoreCase("centerstraight")) Bbackgroundgradationstyle = "centerstraight";
-					else if(str1.equalsIgnoreCase("straight")) Bbackgroundgradationstyle = "straight";
+					if(str1.equalsIgnoreCase("sin")) BottomLineType = "sin";
+					else if(str1.equalsIgnoreCase("centerstraight")) BottomLineType = "centerstraight";
+					else if(str1.equalsIgnoreCase("straight")) BottomLineType = "straight";
 					else System.out.println(DEBUGG+"bottomline([sin,centerstraight,straight]/maxsize)"+" パラメータ 第１項が不正です。");
 					try{
 						bottomchangesize = Integer.parseInt(str2);
@@ -447,9 +442,9 @@ public class timechangemessage0601 extends Applet{
 				if(st.countTokens()==2){
 					String str1 = st.nextToken();
 					String str2 = st.nextToken();
-					if(str1.equalsIgnoreCase("sin")) Rbackgroundgradationstyle = "sin";
-					else if(str1.equalsIgnoreCase("centerstraight")) Rbackgroundgradationstyle = "centerstraight";
-					else if(str1.equalsIgnoreCase("straight")) Rbackgroundgradationstyle = "straight";
+					if(str1.equalsIgnoreCase("sin")) RightLineType = "sin";
+					else if(str1.equalsIgnoreCase("centerstraight")) RightLineType = "centerstraight";
+					else if(str1.equalsIgnoreCase("straight")) RightLineType = "straight";
 					else System.out.println(DEBUGG+"rightline([sin,centerstraight,straight]/maxsize)"+" パラメータ 第１項が不正です。");
 					try{
 						rightchangesize = Integer.parseInt(str2);
@@ -471,9 +466,9 @@ public class timechangemessage0601 extends Applet{
 				if(st.countTokens()==2){
 					String str1 = st.nextToken();
 					String str2 = st.nextToken();
-					if(str1.equalsIgnoreCase("sin")) Lbackgroundgradationstyle = "sin";
-					else if(str1.equalsIgnoreCase("centerstraight")) Lbackgroundgradationstyle = "centerstraight";
-					else if(str1.equalsIgnoreCase("straight")) Lbackgroundgradationstyle = "straight";
+					if(str1.equalsIgnoreCase("sin")) LeftLineType = "sin";
+					else if(str1.equalsIgnoreCase("centerstraight")) LeftLineType = "centerstraight";
+					else if(str1.equalsIgnoreCase("straight")) LeftLineType = "straight";
 					else System.out.println(DEBUGG+"leftline([sin,centerstraight,straight]/maxsize)"+" パラメータ 第１項が不正です。");
 					try{
 						leftchangesize = Integer.parseInt(str2);
@@ -789,52 +784,52 @@ public class timechangemessage0601 extends Applet{
 				int dayofweek = (dayofmonth-1)+(cal.get(Calendar.DAY_OF_WEEK)-1);
 				dayofweek = dayofweek%7;
 				cal.set(year,month,dayofmonth,hourofday,minute,0);
-				long dateti = cal.getTime().getTime();
+				long now = cal.getTime().getTime();
 				
 				String Message = "";
-				boolean scanscan = false;
+				boolean found = false;
 				if(dayofweek==0){
 					for(int n=0;n<t;n++){//本日の現在日時が設定した時刻内か判別
 									Calendar DateUtil = (Calendar)cal.clone();
 							DateUtil.set(year,month,dayofmonth,SunMessageTime[n][0][0],SunMessageTime[n][0][1],0);
-							long setdatetistart = DateUtil.getTime().getTime();
+							long beginTime = DateUtil.getTime().getTime();
 							DateUtil.set(year,month,dayofmonth,SunMessageTime[n][1][0],SunMessageTime[n][1][1],0);
-							long setdatetiend = DateUtil.getTime().getTime();
-						if((setdatetistart<=dateti)&&(dateti<setdatetiend)){
+							long endTime = DateUtil.getTime().getTime();
+						if((beginTime<=now)&&(now<endTime)){
 							Message = SunChr[n];
-							scanscan = true;
+							found = true;
 							break;
 						}
 					}
-					if(!scanscan) Message = " ";
+					if(!found) Message = " ";
 				}else if(dayofweek==6){
 					for(int n=0;n<s;n++){//本日の現在日時が設定した時刻内か判別
 						Calendar DateUtil = (Calendar)cal.clone();
 						DateUtil.set(year,month,dayofmonth,SMessageTime[n][0][0],SMessageTime[n][0][1],0);
-						long setdatetistart = DateUtil.getTime().getTime();
+						long beginTime = DateUtil.getTime().getTime();
 						DateUtil.set(year,month,dayofmonth,SMessageTime[n][1][0],SMessageTime[n][1][1],0);
-						long setdatetiend = DateUtil.getTime().getTime();
-						if((setdatetistart<=dateti)&&(dateti<setdatetiend)){
+						long endTime = DateUtil.getTime().getTime();
+						if((beginTime<=now)&&(now<endTime)){
 							Message = SChr[n];
-							scanscan = true;
+							found = true;
 							break;
 						}
 					}
-					if(!scanscan) Message = " ";
+					if(!found) Message = " ";
 				}else{//月曜から金曜の場合
 					for(int n=0;n<N;n++){//本日の現在日時が設定した時刻内か判別
 						Calendar DateUtil = (Calendar)cal.clone();
 						DateUtil.set(year,month,dayofmonth,MessageTime[n][0][0],MessageTime[n][0][1],0);
-						long setdatetistart = DateUtil.getTime().getTime();
+						long beginTime = DateUtil.getTime().getTime();
 						DateUtil.set(year,month,dayofmonth,MessageTime[n][1][0],MessageTime[n][1][1],0);
-						long setdatetiend = DateUtil.getTime().getTime();
-						if((setdatetistart<=dateti)&&(dateti<setdatetiend)){
+						long endTime = DateUtil.getTime().getTime();
+						if((beginTime<=now)&&(now<endTime)){
 							Message = Chr[n];
-							scanscan = true;
+							found = true;
 							break;
 						}
 					}
-					if(!scanscan) Message = " ";
+					if(!found) Message = " ";
 				}
 			//text 設定完了
 			if(MarginSize>0){
@@ -862,7 +857,7 @@ public class timechangemessage0601 extends Applet{
 					e.drawImage(t1,0,0,this);
 				}
 				Figure ft = new Figure(this);
-				Image t3 = ft.figureImage(t2,Tbackgroundgradationstyle, Bbackgroundgradationstyle,Rbackgroundgradationstyle,Lbackgroundgradationstyle,  topchangesize,  bottomchangesize,  rightchangesize,  leftchangesize);
+				Image t3 = ft.figureImage(t2,TopLineType, BottomLineType,RightLineType,LeftLineType,  topchangesize,  bottomchangesize,  rightchangesize,  leftchangesize);
 				Image t4 = this.embossImage(t3,BackColor,ShadowColor,ShadowW,ShadowH,OutFColor,FrameH,LUp3DColor,RW3DColor,FrameW);
 				Image t5 = this.createImage(this.getSize().width,this.getSize().height);
 				Graphics eh = t5.getGraphics();
@@ -897,7 +892,7 @@ public class timechangemessage0601 extends Applet{
 					e.drawImage(t1,0,0,this);
 				}
 				Figure ft = new Figure(this);
-				Image t3 = ft.figureImage(t2,Tbackgroundgradationstyle, Bbackgroundgradationstyle,Rbackgroundgradationstyle,Lbackgroundgradationstyle,  topchangesize,  bottomchangesize,  rightchangesize,  leftchangesize);
+				Image t3 = ft.figureImage(t2,TopLineType, BottomLineType,RightLineType,LeftLineType,  topchangesize,  bottomchangesize,  rightchangesize,  leftchangesize);
 				Image t4 = this.embossImage(t3,BackColor,ShadowColor,ShadowW,ShadowH,OutFColor,FrameH,LUp3DColor,RW3DColor,FrameW);
 				Image t5 = this.createImage(this.getSize().width,this.getSize().height);
 				Graphics eh = t5.getGraphics();
@@ -924,59 +919,59 @@ public class timechangemessage0601 extends Applet{
 			g.drawImage(ScrImage,0,0,this);
 		}
 	}
-	private Image trimingImage(String Message1i,Font font1i,int xO1,int nnn, int length,
-								int lines,int linee,
-								int linefr,int lineea,int line2,int line3,String position,int line2aft,int line3aft,
-								String[] word){
+	private Image trimingImage(String message,Font font,int x,int y, int between,
+								int resizeW,int resizeH,
+								int trimW,int trimH,int boldW,int boldH,String boldType,int typeW,int typeH,
+								String[] freepen){
 			Image aImage = this.createImage(this.getSize().width,this.getSize().height);
 			Graphics g2 = aImage.getGraphics();
 			g2.setColor(Color.white);//背景色
 			g2.fillRect(0,0,this.getSize().width,this.getSize().height);
-			g2.setFont(font1i);
+			g2.setFont(font);
 			g2.setColor(Color.black);//文字色
-			if(length==0){
-				g2.drawString(Message1i,xO1,nnn);
+			if(between==0){
+				g2.drawString(message,x,y);
 			}else{
 				int linecount;
 				linecount = 0;
-				char[] lineO = new char[Message1i.length()];
-				Message1i.getChars(0,Message1i.length(),lineO,0);
-				for(int nn=0;nn<Message1i.length();nn++){
-					g2.drawChars(lineO,nn,1,xO1+linecount,nnn);
-					linecount = linecount + this.getFontMetrics(font1i).charWidth(lineO[nn]) + length;
+				char[] lineO = new char[message.length()];
+				message.getChars(0,message.length(),lineO,0);
+				for(int nn=0;nn<message.length();nn++){
+					g2.drawChars(lineO,nn,1,x+linecount,y);
+					linecount = linecount + this.getFontMetrics(font).charWidth(lineO[nn]) + between;
 				}
 			}
 			
-			if((lines!=0)||(linee!=0)){
-				Image aImage1 = this.createImage(this.getSize().width+lines,this.getSize().height+linee);
+			if((resizeW!=0)||(resizeH!=0)){
+				Image aImage1 = this.createImage(this.getSize().width+resizeW,this.getSize().height+resizeH);
 				Graphics g1 = aImage1.getGraphics();
-				g1.drawImage(aImage,0,0,this.getSize().width+lines,this.getSize().height+linee,0,0,this.getSize().width,this.getSize().height,Color.white,this);
+				g1.drawImage(aImage,0,0,this.getSize().width+resizeW,this.getSize().height+resizeH,0,0,this.getSize().width,this.getSize().height,Color.white,this);
 				
 				g2.setColor(new Color(0xff,0xff,0xff));
 				g2.fillRect(0,0,this.getSize().width,this.getSize().height);
-				g2.drawImage(aImage1,-lines/2,-linee/2,this);
+				g2.drawImage(aImage1,-resizeW/2,-resizeH/2,this);
 			}
 			Image image;
-			if((linefr>0)||(lineea>0)||(line2>1)||(line3>1)||(line2aft>1)||(line3aft>1)||(word.length!=1)||(word[0].length()!=1)){
+			if((trimW>0)||(trimH>0)||(boldW>1)||(boldH>1)||(typeW>1)||(typeH>1)||(freepen.length!=1)||(freepen[0].length()!=1)){
 				Triming trimingO = new Triming(this);
-				image = trimingO.trimingImage(aImage,linefr,lineea,line2,line3,position,line2aft, line3aft,word);
+				image = trimingO.trimingImage(aImage,trimW,trimH,boldW,boldH,boldType,typeW, typeH,freepen);
 			}else{
 				image = aImage;
 			}
 			return image;
 	}
-	private Image embossImage(Image table,Color backcolor,Color shadowcolor, int ShadowW, int ShadowH,
-													Color outcolor[], int thick[] ,
-													Color highareapattern[], Color shadowareapattern[],
-														int height[]){
+	private Image embossImage(Image src,Color backcolor,Color shadowcolor, int ShadowW, int ShadowH,
+													Color outframeColor[], int outframeSize[] ,
+													Color leftupColor[], Color rightdownColor[],
+														int size3d[]){
 			Color highcolor = Color.white, shadowcolor1 = highcolor.darker();
 			boolean nooverlapcolor = false;
 			while(!nooverlapcolor){
 				nooverlapcolor = true;
-				for(int Si=0;Si<outcolor.length;Si++){
-					if(outcolor[Si].equals(highcolor)) nooverlapcolor = false;
-					else if(highareapattern[Si].equals(highcolor)) nooverlapcolor = false;
-					else if(shadowareapattern[Si].equals(highcolor)) nooverlapcolor = false;
+				for(int Si=0;Si<outframeColor.length;Si++){
+					if(outframeColor[Si].equals(highcolor)) nooverlapcolor = false;
+					else if(leftupColor[Si].equals(highcolor)) nooverlapcolor = false;
+					else if(rightdownColor[Si].equals(highcolor)) nooverlapcolor = false;
 				}
 				if(shadowcolor.equals(highcolor)) nooverlapcolor = false;
 				if(!nooverlapcolor) highcolor = highcolor.darker();
@@ -985,24 +980,24 @@ public class timechangemessage0601 extends Applet{
 			nooverlapcolor = false;
 			while(!nooverlapcolor){
 				nooverlapcolor = true;
-				for(int Si=0;Si<outcolor.length;Si++){
-					if(outcolor[Si].equals(shadowcolor1)) nooverlapcolor = false;
-					else if(highareapattern[Si].equals(shadowcolor1)) nooverlapcolor = false;
-					else if(shadowareapattern[Si].equals(shadowcolor1)) nooverlapcolor = false;
+				for(int Si=0;Si<outframeColor.length;Si++){
+					if(outframeColor[Si].equals(shadowcolor1)) nooverlapcolor = false;
+					else if(leftupColor[Si].equals(shadowcolor1)) nooverlapcolor = false;
+					else if(rightdownColor[Si].equals(shadowcolor1)) nooverlapcolor = false;
 				}
 				if(shadowcolor.equals(shadowcolor1)) nooverlapcolor = false;
 				else if(highcolor.equals(shadowcolor1)) nooverlapcolor = false;
 				if(!nooverlapcolor) shadowcolor1 = shadowcolor1.darker();
 			}
 			TwoColorChangeFilter colorfilter1 = new TwoColorChangeFilter(0xff,0xff,0xff,highcolor.getRed(),highcolor.getGreen(),highcolor.getBlue(),0x00,0x00,0x00,shadowcolor1.getRed(),shadowcolor1.getGreen(),shadowcolor1.getBlue());
-			Image image11 = this.createImage(new FilteredImageSource(table.getSource(),colorfilter1));
+			Image image11 = this.createImage(new FilteredImageSource(src.getSource(),colorfilter1));
 			Image image1 = null;//枠も影もない場合は重ねる画像がない
-			if( (outcolor.length>0)||(ShadowW!=0)||(ShadowH!=0) ){
+			if( (outframeColor.length>0)||(ShadowW!=0)||(ShadowH!=0) ){
 				ThreeDFrame th1 = new ThreeDFrame(this);
 				image1 = th1.makeFrame(image11,backcolor, highcolor,shadowcolor1,shadowcolor,
-													ShadowW,ShadowH,outcolor,thick,
-													highareapattern,shadowareapattern,
-														height);
+													ShadowW,ShadowH,outframeColor,outframeSize,
+													leftupColor,rightdownColor,
+														size3d);
 			}
 		return image1;
 	}
