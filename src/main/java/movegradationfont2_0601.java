@@ -949,11 +949,11 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 		int iResizeHeightPixel,
 		int iTrimingWidth,
 		int iTrimingHeight,
-		int iWidthDotLineFreePen,
-		int iHeightDotLineFreePen,
+		int iNormalBoldWidth,
+		int iNormalBoldHeight,
 		String sBoldType,
-		int iWidthBoldTypeFreePen,
-		int iHeightBoldTypeFreePen,
+		int iBoldTypeWidth,
+		int iBoldTypeHeight,
 		String[] PenCharArray
 	){
 		Image	img = null;
@@ -985,7 +985,7 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 			g.drawImage(imgNormalBold, 0-iResizeWidthPixel/2, 0-iResizeHeightPixel/2, this);
 		}
 
-		if((iTrimingWidth <= 0) && (iTrimingHeight <= 0) && (iWidthDotLineFreePen <= 1) && (iHeightDotLineFreePen <= 1) && (iWidthBoldTypeFreePen <= 1) && (iHeightBoldTypeFreePen <= 1)  && (PenCharArray.length == 1)  && (PenCharArray[0].length() == 1)){
+		if((iTrimingWidth <= 0) && (iTrimingHeight <= 0) && (iNormalBoldWidth <= 1) && (iNormalBoldHeight <= 1) && (iBoldTypeWidth <= 1) && (iBoldTypeHeight <= 1)  && (PenCharArray.length == 1)  && (PenCharArray[0].length() == 1)){
 			return img;
 		}else{
 			Triming tr = new Triming(this);
@@ -993,11 +993,11 @@ public class movegradationfont2_0601 extends Applet implements Runnable{
 				img,
 				iTrimingWidth,
 				iTrimingHeight,
-				iWidthDotLineFreePen,
-				iHeightDotLineFreePen,
+				iNormalBoldWidth,
+				iNormalBoldHeight,
 				sBoldType,
-				iWidthBoldTypeFreePen,
-				iHeightBoldTypeFreePen,
+				iBoldTypeWidth,
+				iBoldTypeHeight,
 				PenCharArray
 			);
 			return img;
